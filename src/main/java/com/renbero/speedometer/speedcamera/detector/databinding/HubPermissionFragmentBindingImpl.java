@@ -1,0 +1,67 @@
+package com.renbero.speedometer.speedcamera.detector.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c0.e_2;
+import c0.j;
+import c0.l_2;
+
+/**
+ * The layout has no bound expressions, so executeBindings does nothing but clear the flags.
+ */
+public class HubPermissionFragmentBindingImpl extends HubPermissionFragmentBinding {
+
+    private static final j sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+
+    private long mDirtyFlags;
+
+
+    public HubPermissionFragmentBindingImpl(e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, l_2.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
+    }
+
+
+    private HubPermissionFragmentBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0]);
+        // invalidateAll below overwrites this with 1.
+        this.mDirtyFlags = -1;
+        this.mainAllLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 stays set until the next executeBindings, so hasPendingBindings reports true
+            // in between.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,89 @@
+package com.renbero.speedometer.speedcamera.detector.databinding;
+
+import android.content.SharedPreferences;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c0.e_2;
+import c0.j;
+import c0.l_2;
+
+import com.renbero.speedometer.speedcamera.detector.R;
+
+/**
+ * Nothing in this layout is bound to data. The preferences are stored but executeBindings never
+ * reads them.
+ */
+public class LangPartSettingBindingImpl extends LangPartSettingBinding {
+
+    private static final j sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+
+    private long mDirtyFlags;
+
+    static {
+        // Views looked up by id fill slots 1 to 4 and the root is slot 0, matching the count of 5
+        // passed to mapBindings.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.langIcon, 1);
+        sViewsWithIds.put(R.id.titleTv, 2);
+        sViewsWithIds.put(R.id.defaultTv, 3);
+        sViewsWithIds.put(R.id.nextImg, 4);
+    }
+
+
+    public LangPartSettingBindingImpl(e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, l_2.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+
+    private LangPartSettingBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (TextView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
+        // invalidateAll below overwrites this with 2.
+        this.mDirtyFlags = -1;
+        this.partAllLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public void setSharedPrefs(SharedPreferences sharedPreferences) {
+        // Only stores the value: no dirty bit is set and no rebind is requested.
+        this.mSharedPrefs = sharedPreferences;
+    }
+}

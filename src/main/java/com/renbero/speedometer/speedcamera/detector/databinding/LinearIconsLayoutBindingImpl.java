@@ -1,0 +1,142 @@
+package com.renbero.speedometer.speedcamera.detector.databinding;
+
+import android.view.View;
+
+import c0.e_2;
+import c0.j;
+
+import com.renbero.speedometer.speedcamera.detector.R;
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.LinearIconsBinderKt;
+
+/**
+ * Binds six icon ImageViews to the shared preferences. Each view is taken once from the mapped
+ * bindings array and kept final.
+ */
+public class LinearIconsLayoutBindingImpl extends LinearIconsLayoutBinding  {
+
+    private static final j sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slots 7 to 13 hold the containers found by id. Slots 0 to 6 hold the root and the six
+        // icons, so 14 slots in all.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.portraitToolbarScroll, 7);
+        sViewsWithIds.put(R.id.zoom_ln, 8);
+        sViewsWithIds.put(R.id.reverse_ln, 9);
+        sViewsWithIds.put(R.id.map_ln, 10);
+        sViewsWithIds.put(R.id.route_ln, 11);
+        sViewsWithIds.put(R.id.history_ln, 12);
+        sViewsWithIds.put(R.id.setting_ln, 13);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.ImageView mboundView1;
+    private final android.widget.ImageView mboundView2;
+    private final android.widget.ImageView mboundView3;
+    private final android.widget.ImageView mboundView4;
+    private final android.widget.ImageView mboundView5;
+    private final android.widget.ImageView mboundView6;
+    // 0x1L: sharedPrefs, 0x2L: invalidate all
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    // region Constructor(s)
+
+    public LinearIconsLayoutBindingImpl(e_2 bindingComponent, View root) {
+        // The count 14 must stay one past the highest slot index read below, which is 13.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private LinearIconsLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        // Zero local fields means nothing is observed. Only setSharedPrefs and invalidateAll
+        // schedule a rebind.
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.HorizontalScrollView) bindings[7]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.ImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.ImageView) bindings[6];
+        this.mboundView6.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    // endregion Constructor(s)
+
+    // region override regular methods
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This assigns rather than ORs, narrowing the all-ones start value to the
+                // invalidate bit. executeBindings still treats that bit as dirty.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // This is true from construction, because the flags start as all ones.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setSharedPrefs(android.content.SharedPreferences SharedPrefs) {
+        // The field is set before the flag, so a rebind triggered by the flag reads the new value.
+        this.mSharedPrefs = SharedPrefs;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are snapshotted and cleared under the lock. A change arriving mid-bind sets a
+            // bit again and is handled on the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.content.SharedPreferences SharedPrefs = mSharedPrefs;
+
+        // 0x3 is sharedPrefs (0x1) plus invalidate all (0x2). Either bit refreshes all six icons,
+        // and SharedPrefs is passed as is, possibly null.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            LinearIconsBinderKt.setZoomIcon(this.mboundView1, SharedPrefs);
+
+            LinearIconsBinderKt.setReverseIconPortrait(this.mboundView2, SharedPrefs);
+
+            LinearIconsBinderKt.setMapIcon(this.mboundView3, SharedPrefs);
+
+            LinearIconsBinderKt.setRouteIcon(this.mboundView4, SharedPrefs);
+
+            LinearIconsBinderKt.setHistoryIcon(this.mboundView5, SharedPrefs);
+
+            LinearIconsBinderKt.setSettingIcon(this.mboundView6, SharedPrefs);
+        }
+    }
+    // endregion override
+}

@@ -1,0 +1,46 @@
+package com.renbero.speedometer.speedcamera.detector.databinding;
+
+import android.view.View;
+
+import c0.l_2;
+
+/**
+ * Common base for the signal status layout variants. Each variant fills the same five views from
+ * its own slot numbers. The abstract setSharedPrefs lets a parent binding pass its prefs down.
+ */
+public abstract class SignalChangeUiLayoutBinding extends l_2 {
+  // views
+  @androidx.annotation.NonNull
+  public final com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView currentTimeTv;
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView noSignalImg;
+  @androidx.annotation.NonNull
+  public final com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView signalTv;
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView switchImgAnalog;
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView switchImgDigital;
+  // variables
+  protected android.content.SharedPreferences mSharedPrefs;
+
+
+  public SignalChangeUiLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView currentTimeTv, android.widget.ImageView noSignalImg,
+      com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView signalTv, android.widget.ImageView switchImgAnalog,
+      android.widget.ImageView switchImgDigital
+  ) {
+    // The superclass receives root, local field count and component in that order, unlike this
+    // constructor's parameter order.
+    super(_root, _localFieldCount, _bindingComponent);
+    this.currentTimeTv = currentTimeTv;
+    this.noSignalImg = noSignalImg;
+    this.signalTv = signalTv;
+    this.switchImgAnalog = switchImgAnalog;
+    this.switchImgDigital = switchImgDigital;
+  }
+
+
+  // getters and setters
+    public abstract void setSharedPrefs(@androidx.annotation.Nullable android.content.SharedPreferences SharedPrefs);
+
+}

@@ -1,0 +1,84 @@
+package com.renbero.speedometer.speedcamera.detector.databinding;
+
+import android.view.View;
+
+import com.renbero.speedometer.speedcamera.detector.R;
+
+/**
+ * Landscape variant with currentTimeTv in slot 3 and switchImgAnalog in slot 4. The constructor
+ * casts must use the same numbers.
+ */
+public class SignalChangeUiLayoutBindingArLandImpl extends SignalChangeUiLayoutBinding {
+
+    @androidx.annotation.Nullable
+    private static final c0.j sIncludes;
+    @androidx.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.noSignalImg, 1);
+        sViewsWithIds.put(R.id.signalTv, 2);
+        sViewsWithIds.put(R.id.currentTimeTv, 3);
+        sViewsWithIds.put(R.id.switchImgAnalog, 4);
+        sViewsWithIds.put(R.id.switchImgDigital, 5);
+    }
+    // views
+    @androidx.annotation.NonNull
+    private final com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.GpsStatusLayout mboundView0;
+
+    public SignalChangeUiLayoutBindingArLandImpl(@androidx.annotation.NonNull c0.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+        // Six slots: the root GpsStatusLayout at 0, then the five views mapped by id at 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private SignalChangeUiLayoutBindingArLandImpl(c0.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            );
+        this.mboundView0 = (com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.GpsStatusLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The single dirty bit 0x2 marks the whole binding stale until executeBindings
+                // resets it.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setSharedPrefs(@androidx.annotation.Nullable android.content.SharedPreferences SharedPrefs) {
+        // Stores the prefs and nothing else. No dirty bit is set and no rebind is requested.
+        this.mSharedPrefs = SharedPrefs;
+    }
+
+
+    @Override
+    public void executeBindings() {
+        // Only resets the flags. No view is updated, so pending state simply ends here.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,41 @@
+package com.renbero.speedometer.speedcamera.detector.esoapps.adMob;
+
+import H5.l_2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.gms.ads.AdSize;
+import com.renbero.speedometer.speedcamera.detector.R;
+
+/**
+ * Unlike the banner singleton, each instance owns its own slot, always sized as a medium
+ * rectangle.
+ */
+public final class MyBigBannerAdManager {
+
+    private final PrivacyBannerSlot slot = new PrivacyBannerSlot(
+            R.string.big_banner_ad_id,
+            MyBigBannerAdManager::mediumRectangleSize);
+
+    public void loadAd(Context context, Lifecycle lifecycle, l_2 callback) {
+        // Any context that is not an Activity is ignored.
+        Activity activity = (context instanceof Activity) ? (Activity) context : null;
+        if (activity == null) {
+            return;
+        }
+        slot.bind(activity, lifecycle, callback);
+    }
+
+    public void setPlacementEnabled(boolean enabled) {
+        slot.setPlacementEnabled(enabled);
+    }
+
+    private static final AdSize mediumRectangleSize(Activity it) {
+        AdSize MEDIUM_RECTANGLE = AdSize.MEDIUM_RECTANGLE;
+        return MEDIUM_RECTANGLE;
+    }
+
+}

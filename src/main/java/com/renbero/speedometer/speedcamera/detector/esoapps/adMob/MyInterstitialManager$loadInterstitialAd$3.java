@@ -1,0 +1,48 @@
+package com.renbero.speedometer.speedcamera.detector.esoapps.adMob;
+
+import I5.l_2;
+import I5.o_2;
+import I5.t_2;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.GoogleMobileAdsConsentManager;
+import com.renbero.speedometer.speedcamera.detector.esoapps.interfaces.InterstitialCallback;
+
+/**
+ * Passes both SDK outcomes to the shared complete step. A failure becomes a null ad and the error
+ * detail is dropped.
+ */
+public final class MyInterstitialManager$loadInterstitialAd$3 extends InterstitialAdLoadCallback {
+    final o_2 completed;
+    final t_2 timeout;
+    final long privacyGeneration;
+    final GoogleMobileAdsConsentManager consentManager;
+    final InterstitialCallback callback;
+    final Handler handler;
+
+    public MyInterstitialManager$loadInterstitialAd$3(o_2 completed, t_2 timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
+        this.completed = completed;
+        this.timeout = timeout;
+        this.privacyGeneration = privacyGeneration;
+        this.consentManager = consentManager;
+        this.callback = callback;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        l_2.e(error, "error");
+        MyInterstitialManager.loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
+        l_2.e(ad, "ad");
+        // The ad may still be discarded there if its generation or consent no longer holds.
+        MyInterstitialManager.loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, ad);
+    }
+}

@@ -1,0 +1,41 @@
+package com.renbero.speedometer.speedcamera.detector.esoapps.adMob;
+
+import I5.l_2;
+
+import android.os.SystemClock;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Both dismissal and a show failure complete the operation.
+ */
+public final class MyInterstitialManager$show$2$1 extends FullScreenContentCallback {
+    final FullScreenShowOperation operation;
+
+    public MyInterstitialManager$show$2$1(FullScreenShowOperation operation) {
+        this.operation = operation;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        operation.complete();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        l_2.e(adError, "adError");
+        operation.complete();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // The cooldown starts only when the ad actually appears, and not if the operation has
+        // already completed.
+        if (!operation.isComplete()) {
+            MyInterstitialManager manager = MyInterstitialManager.INSTANCE;
+            MyInterstitialManager.lastAdShownAtMillis = SystemClock.elapsedRealtime();
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.renbero.speedometer.speedcamera.detector.esoapps.analytics;
+
+import H5.Function0;
+import H5.Function1;
+
+import I5.Intrinsics;
+
+public final class UxEventSink {
+
+    private final Function0 allowed;
+    private final Function1 send;
+
+    public UxEventSink(Function0 allowed, Function1 send) {
+        this.allowed = allowed;
+        this.send = send;
+    }
+
+    public final void emit(UxEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        // allowed is checked on every event, and exceptions from send are swallowed so they never
+        // reach the caller.
+        if (((Boolean) allowed.invoke()).booleanValue()) {
+            try {
+                send.invoke(event);
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history
+
+class CheckAddressForAllObserverUpdate2(private val viewModel: HistoryViewModel) {
+    operator fun invoke() {
+        // Always writes true and never false, so nothing here resets the flag.
+        viewModel.observer.value = true
+    }
+}
