@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.renbero.speedometer.speedcamera.detector.esoapps.mileage.MileageActivity;
 import com.renbero.speedometer.speedcamera.detector.esoapps.mileage.MileageDefaultsDraft;
 
-import h.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Calls onDefaultsDialogShow once the dialog is on screen. It uses the views and draft captured at
  * construction, and every field is final.
  */
 public final class MileageDialogShowListener implements DialogInterface.OnShowListener {
-    public final g_2 action;
+    public final AlertDialog action;
     public final MileageActivity activity;
     public final EditText currency;
     public final MileageDefaultsDraft draft;
@@ -34,7 +34,7 @@ public final class MileageDialogShowListener implements DialogInterface.OnShowLi
      * and draft before them. MileageViewClickHandler's second constructor takes the same arguments
      * in the same order.
      */
-    public MileageDialogShowListener(EditText editText, EditText editText2, TextView textView, TextView textView2, MileageActivity mileageActivity, MileageDefaultsDraft mileageDefaultsDraft, g_2 actionHolder) {
+    public MileageDialogShowListener(EditText editText, EditText editText2, TextView textView, TextView textView2, MileageActivity mileageActivity, MileageDefaultsDraft mileageDefaultsDraft, AlertDialog actionHolder) {
         this.action = actionHolder;
         this.activity = mileageActivity;
         this.view = textView;

@@ -2,6 +2,8 @@ package mileage.listeners;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.mileage.MileageDao_Impl;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,11 +24,11 @@ public final class MileageInsertFunction implements Function1 {
         switch (kind) {
             case 0:
                 int n = amount;
-                U0.a_2 c = (U0.a_2) object;
+                SQLiteConnection c = (SQLiteConnection) object;
                 return MileageDao_Impl.runSummaryPage(dateStart, startAsc, distanceAsc, startDesc, distanceDesc, n, c);
             default:
                 int n2 = amount;
-                U0.a_2 c2 = (U0.a_2) object;
+                SQLiteConnection c2 = (SQLiteConnection) object;
                 return MileageDao_Impl.runFilteredPage(dateStart, startAsc, distanceAsc, startDesc, distanceDesc, n2, c2);
         }
     }

@@ -4,6 +4,8 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.mileage.MileageDao_I
 
 import java.util.List;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,17 +22,17 @@ public final class MileageListFunction implements Function1 {
         switch (kind) {
             case 0:
                 List list = items;
-                // The argument must be a U0.a_2. Anything else throws ClassCastException before
+                // The argument must be a SQLiteConnection. Anything else throws ClassCastException before
                 // any query runs.
-                U0.a_2 c = (U0.a_2) object;
+                SQLiteConnection c = (SQLiteConnection) object;
                 return MileageDao_Impl.runSelected(key, list, c);
             case 1:
                 List list2 = items;
-                U0.a_2 c2 = (U0.a_2) object;
+                SQLiteConnection c2 = (SQLiteConnection) object;
                 return MileageDao_Impl.runSnapshot(key, list2, c2);
             default:
                 List list3 = items;
-                U0.a_2 c3 = (U0.a_2) object;
+                SQLiteConnection c3 = (SQLiteConnection) object;
                 return MileageDao_Impl.runSnapshotWithPlaces(key, list3, c3);
         }
     }

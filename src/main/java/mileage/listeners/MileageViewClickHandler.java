@@ -8,7 +8,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.mileage.MileageActiv
 import com.renbero.speedometer.speedcamera.detector.esoapps.mileage.MileageDefaultsDraft;
 import com.renbero.speedometer.speedcamera.detector.esoapps.mileage.MileageEntry;
 
-import h.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener serving two unrelated uses. The constructor that is called fixes kind, and
@@ -18,7 +18,7 @@ public final class MileageViewClickHandler implements View.OnClickListener {
     public final MileageActivity activity;
     /**
      * For kind 0, name, unit, note and tag hold Strings, entry holds a MileageEntry and rate holds
-     * a Long. For kind 1, name is a g_2, unit and note are TextViews, tag is the
+     * a Long. For kind 1, name is an AlertDialog, unit and note are TextViews, tag is the
      * MileageDefaultsDraft, and entry and rate are EditTexts.
      */
     public final Object entry;
@@ -49,7 +49,7 @@ public final class MileageViewClickHandler implements View.OnClickListener {
                 }
             default:
                 {
-                    g_2 action = (g_2) name;
+                    AlertDialog action = (AlertDialog) name;
                     TextView view2 = (TextView) unit;
                     TextView view3 = (TextView) note;
                     MileageDefaultsDraft draft = (MileageDefaultsDraft) tag;
@@ -74,7 +74,7 @@ public final class MileageViewClickHandler implements View.OnClickListener {
         this.tag = string4;
     }
 
-    public MileageViewClickHandler(EditText editText, EditText editText2, TextView textView, TextView textView2, MileageActivity mileageActivity, MileageDefaultsDraft mileageDefaultsDraft, g_2 actionHolder) {
+    public MileageViewClickHandler(EditText editText, EditText editText2, TextView textView, TextView textView2, MileageActivity mileageActivity, MileageDefaultsDraft mileageDefaultsDraft, AlertDialog actionHolder) {
         this.kind = 1;
         this.activity = mileageActivity;
         this.name = actionHolder;

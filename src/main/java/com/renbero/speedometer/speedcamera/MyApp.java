@@ -12,9 +12,9 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo
 
 import java.util.ArrayList;
 
-import base.BaseApplication;
+import android.app.Application;
 
-public abstract class MyApp extends BaseApplication {
+public abstract class MyApp extends Application {
 
     public static Trip startTrip;
     public static Trip endTrip;

@@ -19,9 +19,9 @@ import com.renbero.speedometer.speedcamera.LocaleManager
 import com.renbero.speedometer.speedcamera.detector.databinding.ActivityCompassBinding
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.MyBannerAdManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setTitlesTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setCircularBackground
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setTitlesTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setCircularBackground
 import org.koin.android.ext.android.inject
 
 // Low-pass filter factor for the accelerometer and magnetometer readings.
@@ -167,7 +167,7 @@ class CompassActivity : BaseActivity(), SensorEventListener {
      * Sets-up banner ad. Use null to set GONE to container.
      */
     private fun setBannerAd() {
-        MyBannerAdManager.loadAd(this) {
+        MyBannerAdManager.INSTANCE.loadAd(this) {
             if (it != null) {
                 showAd(it)
             } else {

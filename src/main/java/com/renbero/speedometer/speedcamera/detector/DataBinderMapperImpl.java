@@ -685,4 +685,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // in null, whether or not the layout id is known.
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

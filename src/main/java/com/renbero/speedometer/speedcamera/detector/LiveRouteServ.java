@@ -1,13 +1,5 @@
 package com.renbero.speedometer.speedcamera.detector;
 
-import notifications.NotificationHelper;
-
-import builders.NotificationBuilder;
-
-import permissions.PermissionUtils;
-
-import services.ForegroundServiceCompat;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -21,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationListener;
@@ -31,18 +24,17 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.location.LocationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.renbero.speedometer.speedcamera.MyApp;
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.RouteServiceAdProtection;
-
-import setup.ChannelInitializer;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
-
-import broadcasts.NavStateFactory;
-
-import locations.LocationUtils;
 
 /**
  * Foreground service that follows GPS fixes, broadcasts a formatted speed text, and answers each
@@ -129,13 +121,13 @@ public class LiveRouteServ extends Service implements LocationListener {
     private boolean promote(Notification notification) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ForegroundServiceCompat.startForeground(this, notification);
+                startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
             } else {
                 startForeground(1, notification);
             }
             return true;
         } catch (SecurityException | IllegalStateException ignored) {
-            NavStateFactory.getInstance(this)
+            LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(new Intent("com.renbero.speedometer.route.FAILED")
                             .putExtra("route_request_id", requestId));
             stopSelf();
@@ -159,7 +151,7 @@ public class LiveRouteServ extends Service implements LocationListener {
             MyApp.appStatus = true;
             MyApp.startTime = System.currentTimeMillis();
 
-            if (PermissionUtils.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
@@ -168,7 +160,7 @@ public class LiveRouteServ extends Service implements LocationListener {
                     public void onSatelliteStatusChanged(GnssStatus status) {
                         super.onSatelliteStatusChanged(status);
 
-                        if (PermissionUtils.checkSelfPermission(LiveRouteServ.this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                        if (ContextCompat.checkSelfPermission(LiveRouteServ.this, Manifest.permission.ACCESS_FINE_LOCATION) ==
                                 PackageManager.PERMISSION_GRANTED) {
                         }
                     }
@@ -233,7 +225,7 @@ public class LiveRouteServ extends Service implements LocationListener {
         }
         Intent intent = new Intent("ACTION_SPEED_INFO");
         intent.putExtra("KEY_SPEED_TEXT", distanceS);
-        NavStateFactory.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -274,11 +266,11 @@ public class LiveRouteServ extends Service implements LocationListener {
             // This local variable shadows the field and is used only for the checks below.
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             boolean canServiceStart =
-                    PermissionUtils.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED
                             && locationManager != null;
             if (canServiceStart && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                canServiceStart = LocationUtils.isLocationEnabled(locationManager);
+                canServiceStart = LocationManagerCompat.isLocationEnabled(locationManager);
             } else if (canServiceStart) {
                 // Before P, either the network or the GPS provider has to be enabled.
                 canServiceStart = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
@@ -287,7 +279,7 @@ public class LiveRouteServ extends Service implements LocationListener {
             // On failure the service reports FAILED and stops before any foreground notification
             // is posted.
             if (!canServiceStart) {
-                NavStateFactory.getInstance(this)
+                LocalBroadcastManager.getInstance(this)
                         .sendBroadcast(new Intent("com.renbero.speedometer.route.FAILED")
                                 .putExtra("route_request_id", requestId));
                 stopSelf();
@@ -315,9 +307,7 @@ public class LiveRouteServ extends Service implements LocationListener {
             String notificationText = getBaseContext().getString(R.string.liverouteMsg);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ChannelInitializer.initialize();
-
-                NotificationChannel notificationChannel = NotificationHelper.createChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME);
+                NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
                 notificationChannel.setDescription(NOTIFICATION_CHANNEL_DESC);
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -328,7 +318,7 @@ public class LiveRouteServ extends Service implements LocationListener {
                 // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with request code 0 before
                 // creating this one.
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                Notification notification = NotificationHelper.createBuilder(getApplicationContext(), NOTIFICATION_CHANNEL_ID)
+                Notification notification = new Notification.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID)
                         .setContentTitle(getString(R.string.app_name))
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentText(notificationText)
@@ -342,11 +332,11 @@ public class LiveRouteServ extends Service implements LocationListener {
             } else {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
-                builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.app_name));
-                builder.notification.icon = R.mipmap.ic_launcher;
-                builder.contentText = NotificationBuilder.limitLength(notificationText);
-                builder.contentIntent = pendingIntent;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
+                builder.setContentTitle(getString(R.string.app_name));
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setContentText(notificationText);
+                builder.setContentIntent(pendingIntent);
                 if (!promote(builder.build())) {
                     return START_NOT_STICKY;
                 }
@@ -386,11 +376,11 @@ public class LiveRouteServ extends Service implements LocationListener {
                     startUpdates();
                     // READY is sent only if startUpdates did not throw. A SecurityException or
                     // IllegalStateException turns into FAILED.
-                    NavStateFactory.getInstance(this)
+                    LocalBroadcastManager.getInstance(this)
                             .sendBroadcast(new Intent("com.renbero.speedometer.route.READY")
                                     .putExtra("route_request_id", requestId));
                 } catch (SecurityException | IllegalStateException ignored) {
-                    NavStateFactory.getInstance(this)
+                    LocalBroadcastManager.getInstance(this)
                             .sendBroadcast(new Intent("com.renbero.speedometer.route.FAILED")
                                     .putExtra("route_request_id", requestId));
                     stopSelf();
@@ -410,7 +400,7 @@ public class LiveRouteServ extends Service implements LocationListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        NavStateFactory.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .registerReceiver(mMessageReceiver, new IntentFilter("ACTION_EXIT"));
         if (handler == null) {
             handler = new Handler();
@@ -421,7 +411,7 @@ public class LiveRouteServ extends Service implements LocationListener {
     public void onDestroy() {
         RouteServiceAdProtection.stopped(adProtectionToken);
 
-        NavStateFactory.getInstance(this).unregisterReceiver(mMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         try {
             // Callbacks are removed first so the stop check cannot run during teardown. Exceptions
             // from stopUpdates are caught so super.onDestroy always runs.

@@ -1,11 +1,8 @@
 package com.renbero.speedometer.speedcamera.detector;
 
-import compat.PipParamsFactory;
-
-import reporting.AppLogger;
-
 import android.Manifest;
 import android.app.ActivityManager;
+import android.app.PictureInPictureParams;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -31,6 +28,8 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.renbero.speedometer.speedcamera.LocaleManager;
 import com.renbero.speedometer.speedcamera.MyApp;
@@ -162,14 +161,13 @@ public class PIPActivity extends BaseActivity {
 
     public void enterPipMode() {
         if (getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
-            AppLogger.getInstance().log("PIPActivity: enterPipMode: device supports PIP");
+            FirebaseCrashlytics.getInstance().log("PIPActivity: enterPipMode: device supports PIP");
             try {
                 // Taken from the speed frame's current size. This runs only after READY, while
                 // resumed. An extreme ratio is rejected by the platform with an exception, which
                 // lands in the catch below and closes the activity.
                 Rational aspectRatio = new Rational(frameLayoutSpeed.getWidth(), frameLayoutSpeed.getHeight());
-                PipParamsFactory.prepare();
-                boolean pipResult = enterPictureInPictureMode(PipParamsFactory.newBuilder().setAspectRatio(aspectRatio).build());
+                boolean pipResult = enterPictureInPictureMode(new PictureInPictureParams.Builder().setAspectRatio(aspectRatio).build());
                 // On success the route opens in the maps app while the speed stays in the PiP
                 // window. On false the service is stopped, because nothing would display it.
                 if (pipResult) {
@@ -179,13 +177,13 @@ public class PIPActivity extends BaseActivity {
                     finish();
                 }
             } catch (Exception e) {
-                AppLogger.getInstance().log("PIPActivity: e.getLocalizedMessage() == " + e.getLocalizedMessage());
-                AppLogger.getInstance().log("PIPActivity: e.getMessage() == " + e.getMessage());
+                FirebaseCrashlytics.getInstance().log("PIPActivity: e.getLocalizedMessage() == " + e.getLocalizedMessage());
+                FirebaseCrashlytics.getInstance().log("PIPActivity: e.getMessage() == " + e.getMessage());
                 e.printStackTrace();
                 finishActivityAndExcludeFromRecentTasks();
             }
         } else {
-            AppLogger.getInstance().log("PIPActivity: enterPipMode: device cannot support PIP");
+            FirebaseCrashlytics.getInstance().log("PIPActivity: enterPipMode: device cannot support PIP");
             finishActivityAndExcludeFromRecentTasks();
         }
     }

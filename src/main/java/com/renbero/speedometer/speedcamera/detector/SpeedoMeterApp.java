@@ -6,12 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.time.DurationUnit;
-
-import util.LazyUtils;
-
-import core.KoinCore;
-import core.Strings;
+import kotlin.LazyKt;
 
 import android.content.ComponentCallbacks;
 import android.content.Context;
@@ -23,9 +18,8 @@ import android.os.Bundle;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import arrays.ArrayConversions;
+import kotlin.collections.ArraysKt;
 
-import com.google.android.gms.internal.ads.AlreadyStartedException;
 import com.renbero.speedometer.speedcamera.LocaleManager;
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.MyAppOpenManager;
 import com.renbero.speedometer.speedcamera.detector.esoapps.analytics.UxAnalytics;
@@ -35,29 +29,18 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.googleBillingHelper.
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecovery;
 import com.renbero.speedometer.speedcamera.util.ExtensionsKt;
 
-import declarations.ContextModuleDeclaration;
-
-import injection.KoinExtensions;
-
-import lists.ModuleCollector;
-
-import logging.KoinLogger;
-
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.logger.Level;
-import com.renbero.speedometer.speedcamera.detector.esoapps.di.Module;
-import org.koin.core.registry.InstanceRegistry;
+import org.koin.core.module.Module;
 
-import prefs.PreferenceUtils;
-
-import timing.DurationMath;
-import timing.Durations;
-import timing.MonotonicClock;
+import androidx.preference.PreferenceManager;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Application that applies the stored locale, installs consent, analytics and trip recovery, and
@@ -76,13 +59,13 @@ public class SpeedoMeterApp extends MultiDexApplication {
      * Resolved through Koin on first read, under a lock. It must not be read before startKoins has
      * set the global Koin.
      */
-    private final Lazy googleBillingHelperLazy = LazyUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
+    private final Lazy googleBillingHelperLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
 
         final ComponentCallbacks callbacks = SpeedoMeterApp.this;
 
         @Override
         public final Object invoke() {
-            return KoinExtensions.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(GoogleBillingHelper.class), null, null);
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(GoogleBillingHelper.class), null, null);
         }
 
     });
@@ -142,7 +125,7 @@ public class SpeedoMeterApp extends MultiDexApplication {
 
         setLocale();
 
-        SharedPreferences prefs = PreferenceUtils.getDefaultPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The first start writes false, so every later start reads false.
         if (prefs.getBoolean("first_time", true)) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -158,53 +141,35 @@ public class SpeedoMeterApp extends MultiDexApplication {
     // Registers a new Koin application globally, declares its modules and creates eager instances.
     private void startKoins() {
         try {
-            // Locking GlobalContext means two starts cannot both install a Koin. The second one
-            // throws AlreadyStartedException.
-            synchronized (GlobalContext.INSTANCE) {
-                KoinApplication koinApplication = new KoinApplication();
-                if (GlobalContext._koin != null) {
-                    throw new AlreadyStartedException("A Koin Application has already been started");
-                }
-                // Published before the modules load, so lookups during loading and eager creation
-                // find the global instance.
-                GlobalContext._koin = koinApplication.koin;
-                configureKoin(this, koinApplication);
-                // Eager instances are created only after all modules are loaded.
-                koinApplication.koin.createEagerInstances();
-            }
+            // GlobalContext.startKoin locks, publishes the Koin before the modules load, then
+            // creates the eager instances; a second start throws KoinAppAlreadyStartedException.
+            GlobalContext.INSTANCE.startKoin(koinApplication -> configureKoin(this, koinApplication));
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, checked or not.
             throw sneakyThrow(thrown);
         }
     }
 
-    private static Unit configureKoin(SpeedoMeterApp androidContext, KoinApplication koinApplication) throws AlreadyStartedException {
-        KoinCore koin = koinApplication.koin;
+    private static Unit configureKoin(SpeedoMeterApp androidContext, KoinApplication koinApplication) {
+        Koin koin = koinApplication.getKoin();
         Level info = Level.INFO;
         Level none = Level.NONE;
-        if (none.compareTo(info) <= 0) {
-            KoinLogger logger = (KoinLogger) koin.logger;
-            logger.log(info, "[init] declare Android Context");
-        }
-        // The Android context goes in its own module, loaded with overrides allowed. The
-        // repository and view-model modules follow, with the application's override setting.
-        ContextModuleDeclaration declaration = new ContextModuleDeclaration(androidContext, 1);
-        Module contextModule = new Module();
-        declaration.invoke(contextModule);
-        koin.loadModules(ModuleCollector.listOf(contextModule), true);
-        List modules = ArrayConversions.asList(new Module[]{ModuleKt.getRepositoryModule(), ModuleKt.getViewModelModule()});
-        boolean allowOverride = koinApplication.allowOverride;
+        // androidContext logs "[init] declare Android Context" and loads the Android context in its
+        // own module, with overrides allowed. The repository and view-model modules follow.
+        KoinExtKt.androidContext(koinApplication, androidContext);
+        List modules = ArraysKt.asList(new Module[]{ModuleKt.getRepositoryModule(), ModuleKt.getViewModelModule()});
+        boolean allowOverride = true;
         // Loading time is only measured when the logger is at INFO level.
         if (none.compareTo(info) <= 0) {
-            long mark = System.nanoTime() - MonotonicClock.origin;
-            koin.loadModules(modules, allowOverride);
-            long elapsed = Durations.elapsedSince(mark);
-            int size = ((ConcurrentHashMap) ((InstanceRegistry) koin.instanceRegistry)._instances).size();
-            StringBuilder builder = Strings.withNumber(size, "Started ", " definitions in ");
+            long mark = System.nanoTime();
+            koin.loadModules(modules, allowOverride, false);
+            long elapsed = System.nanoTime() - mark;
+            int size = koin.getInstanceRegistry().size();
+            StringBuilder builder = new StringBuilder("Started ").append(size).append(" definitions in ");
             // Example: an elapsed time of 1500 µs gives "1.5 ms".
-            String message = builder.append(DurationMath.toLong(elapsed, DurationUnit.MICROSECONDS) / 1000.0).append(" ms").toString();
+            String message = builder.append(elapsed / 1000 / 1000.0).append(" ms").toString();
         } else {
-            koin.loadModules(modules, allowOverride);
+            koin.loadModules(modules, allowOverride, false);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getIsPremium
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getUserId
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.UserIdUtilsKt.getUserId
 
 class FirebaseAnalyticsApiImp(
     private val context: Context,

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
-import r1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_compass. Every field is non-null once bind returns.
@@ -55,25 +55,25 @@ public final class ActivityCompassBinding {
         int id;
 
         id = R.id.adView;
-        FrameLayout adView = (FrameLayout) f_2.k(id, view);
+        FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (adView != null) {
             id = R.id.addContainerCompassAct;
-            LinearLayout addContainerCompassAct = (LinearLayout) f_2.k(id, view);
+            LinearLayout addContainerCompassAct = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (addContainerCompassAct != null) {
                 id = R.id.backImgBtn;
-                ImageButton backImgBtn = (ImageButton) f_2.k(id, view);
+                ImageButton backImgBtn = (ImageButton) ViewBindings.findChildViewById(view, id);
                 if (backImgBtn != null) {
                     id = R.id.compassIV;
-                    ImageView compassIV = (ImageView) f_2.k(id, view);
+                    ImageView compassIV = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (compassIV != null) {
                         id = R.id.degreesign;
-                        TextView degreesign = (TextView) f_2.k(id, view);
+                        TextView degreesign = (TextView) ViewBindings.findChildViewById(view, id);
                         if (degreesign != null) {
                             // This one is not looked up. The root itself serves as mainLayout, so
                             // the view passed in must be a ConstraintLayout or this cast throws.
                             ConstraintLayout mainLayout = (ConstraintLayout) view;
                             id = R.id.topBar;
-                            ConstraintLayout topBar = (ConstraintLayout) f_2.k(id, view);
+                            ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (topBar != null) {
                                 // rootView and mainLayout end up as the same object.
                                 return new ActivityCompassBinding((ConstraintLayout) view, adView, addContainerCompassAct, backImgBtn, compassIV, degreesign, mainLayout, topBar);

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the trip buttons layout. The subclass decides how sharedPrefs reaches the
  * views.
  */
-public abstract class AllBtnsTripLayoutBinding extends l_2 {
+public abstract class AllBtnsTripLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout btnsLn;
 
@@ -47,7 +47,7 @@ public abstract class AllBtnsTripLayoutBinding extends l_2 {
                                     RelativeLayout deleteTrip, TextView deleteTripTv,
                                     RelativeLayout saveShowTrip, TextView saveShowTripTv) {
         // super runs first, so these fields are still unassigned while the base constructor runs.
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
         this.btnsLn = btnsLn;
         this.closeTrip = closeTrip;
         this.closeTripTv = closeTripTv;
@@ -61,4 +61,14 @@ public abstract class AllBtnsTripLayoutBinding extends l_2 {
      * Implementations store the value. Whether a rebind follows depends on the subclass.
      */
     public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

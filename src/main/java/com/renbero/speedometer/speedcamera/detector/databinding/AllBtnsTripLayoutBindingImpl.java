@@ -7,9 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.history.ThemingHistoryRowKt;
@@ -17,7 +16,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.
 public class AllBtnsTripLayoutBindingImpl extends AllBtnsTripLayoutBinding  {
 
     @Nullable
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +36,11 @@ public class AllBtnsTripLayoutBindingImpl extends AllBtnsTripLayoutBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public AllBtnsTripLayoutBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public AllBtnsTripLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array, slots 0 to 6.
-        this(bindingComponent, root, l_2.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private AllBtnsTripLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AllBtnsTripLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[5]

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the settings icon list. Each entry has a LinearLayout, an ImageView and a
  * TextView.
  */
-public abstract class AllIconsPartSettingBinding extends l_2 {
+public abstract class AllIconsPartSettingBinding extends ViewDataBinding {
     @NonNull
     public final ImageView compassImg;
 
@@ -90,7 +90,7 @@ public abstract class AllIconsPartSettingBinding extends l_2 {
                                       TextView speedTv, LinearLayout speedoLn) {
         // super runs before the fields are set, so they are unassigned during the base
         // constructor.
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
         this.compassImg = compassImg;
         this.compassLn = compassLn;
         this.compassTextView = compassTextView;
@@ -115,4 +115,14 @@ public abstract class AllIconsPartSettingBinding extends l_2 {
      * Subclasses decide whether a change triggers a rebind.
      */
     public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,9 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
@@ -20,7 +19,7 @@ import com.renbero.speedometer.speedcamera.detector.R;
 public class AllIconsPartSettingBindingImpl extends AllIconsPartSettingBinding  {
 
     @Nullable
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -56,11 +55,11 @@ public class AllIconsPartSettingBindingImpl extends AllIconsPartSettingBinding  
      */
     private long mDirtyFlags = -1L;
 
-    public AllIconsPartSettingBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public AllIconsPartSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots: the root plus six entries of three views each.
-        this(bindingComponent, root, l_2.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private AllIconsPartSettingBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AllIconsPartSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's alphabetical order, so the slot numbers jump.
         // Changing sViewsWithIds means updating these indexes too.
         super(bindingComponent, root, 0

@@ -6,16 +6,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
 public class AnalogLayoutBindingLandImpl extends AnalogLayoutBinding  {
 
     @Nullable
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +28,11 @@ public class AnalogLayoutBindingLandImpl extends AnalogLayoutBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public AnalogLayoutBindingLandImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public AnalogLayoutBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root and speedometerView.
-        this(bindingComponent, root, l_2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private AnalogLayoutBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AnalogLayoutBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.Speedometer) bindings[1]
             );

@@ -18,4 +18,14 @@ public abstract class AnalogLayoutFullScreenBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.speedometerView = speedometerView;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

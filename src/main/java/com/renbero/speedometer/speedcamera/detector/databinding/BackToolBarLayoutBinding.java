@@ -25,4 +25,14 @@ public abstract class BackToolBarLayoutBinding extends ViewDataBinding {
     this.titleTv = titleTv;
     this.toolbar = toolbar;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

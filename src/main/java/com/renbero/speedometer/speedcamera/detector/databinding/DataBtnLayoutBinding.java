@@ -134,4 +134,14 @@ public abstract class DataBtnLayoutBinding extends ViewDataBinding {
    * Each variant decides whether setting the prefs marks anything dirty or triggers a rebind.
    */
   public abstract void setSharedPrefs(SharedPreferences sharedPrefs);
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -33,4 +33,14 @@ public abstract class DigitalLayoutBinding extends ViewDataBinding {
      * Lets callers hand over preferences without knowing which variant was inflated.
      */
     public abstract void setSharedPrefs(SharedPreferences sharedPrefs);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,4 +33,14 @@ public abstract class DigitalLayoutFullScreenBinding extends ViewDataBinding {
      * Each variant implements this, so callers can pass preferences through this type alone.
      */
     public abstract void setSharedPrefs(SharedPreferences sharedPrefs);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

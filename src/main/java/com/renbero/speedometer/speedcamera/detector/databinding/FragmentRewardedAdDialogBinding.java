@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_rewarded_ad_dialog layout. Its root is a NestedScrollView, and every
@@ -82,43 +82,43 @@ public final class FragmentRewardedAdDialogBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     missingId: {
       id = R.id.buyPremium;
-      TextView buyPremium = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView buyPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyPremium == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      ImageView cancel = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView cancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.content;
-      CardView content = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView content = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      TextView watchAd = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView watchAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }

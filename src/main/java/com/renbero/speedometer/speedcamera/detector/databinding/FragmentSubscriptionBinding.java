@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_subscription layout. Its root is a LinearLayout, and every field is
@@ -158,7 +158,7 @@ public final class FragmentSubscriptionBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     missingId: {
       id = R.id.btnSubscribe;
-      LinearLayout btnSubscribe = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout btnSubscribe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class FragmentSubscriptionBinding {
       id = R.id.catalogRecovery;
       // The included layout is found as a plain View and bound by its own binding class. Only its
       // root id is checked here.
-      View catalogRecovery = ViewBindings.findChildViewById(id, rootView);
+      View catalogRecovery = ViewBindings.findChildViewById(rootView, id);
       if (catalogRecovery == null) {
         break missingId;
       }
@@ -175,19 +175,19 @@ public final class FragmentSubscriptionBinding {
       PaywallCatalogStatusBinding binding_catalogRecovery = PaywallCatalogStatusBinding.bind(catalogRecovery);
 
       id = R.id.crossBtn;
-      ImageView crossBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView crossBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crossBtn == null) {
         break missingId;
       }
 
       id = R.id.dotContainer;
-      LinearLayout dotContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout dotContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotContainer == null) {
         break missingId;
       }
 
       id = R.id.feedbackViewPager;
-      ViewPager2 feedbackViewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 feedbackViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (feedbackViewPager == null) {
         break missingId;
       }
@@ -197,91 +197,91 @@ public final class FragmentSubscriptionBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.one;
-      View one = ViewBindings.findChildViewById(id, rootView);
+      View one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
       id = R.id.premiumContentScroll;
-      NestedScrollView premiumContentScroll = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView premiumContentScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (premiumContentScroll == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      TextView rating = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.ratingLayout;
-      LinearLayout ratingLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout ratingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewPremiumSubscription;
-      RecyclerView recyclerViewPremiumSubscription = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recyclerViewPremiumSubscription = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPremiumSubscription == null) {
         break missingId;
       }
 
       id = R.id.removeAds;
-      TextView removeAds = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView removeAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeAds == null) {
         break missingId;
       }
 
       id = R.id.shapeEnd;
-      ImageView shapeEnd = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView shapeEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeEnd == null) {
         break missingId;
       }
 
       id = R.id.shapeStart;
-      ImageView shapeStart = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView shapeStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeStart == null) {
         break missingId;
       }
 
       id = R.id.subscriptionExplanationDes;
-      TextView subscriptionExplanationDes = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView subscriptionExplanationDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionExplanationDes == null) {
         break missingId;
       }
 
       id = R.id.subscriptionExplanationHeading;
-      TextView subscriptionExplanationHeading = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView subscriptionExplanationHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionExplanationHeading == null) {
         break missingId;
       }
 
       id = R.id.three;
-      View three = ViewBindings.findChildViewById(id, rootView);
+      View three = ViewBindings.findChildViewById(rootView, id);
       if (three == null) {
         break missingId;
       }
 
       id = R.id.two;
-      View two = ViewBindings.findChildViewById(id, rootView);
+      View two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;
       }
 
       id = R.id.upgrade;
-      TextView upgrade = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView upgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgrade == null) {
         break missingId;
       }
 
       id = R.id.userGuideLayout;
-      LinearLayout userGuideLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout userGuideLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userGuideLayout == null) {
         break missingId;
       }
 
       id = R.id.watchAdsText;
-      TextView watchAdsText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView watchAdsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchAdsText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History;
 
@@ -52,9 +52,7 @@ public abstract class FromToDataLayoutBinding extends ViewDataBinding {
   public FromToDataLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView fromImg, TextView fromTv, TextView startAddressTvValue, TextView startDateTvValue,
       TextView stopAddressTvValue, TextView stopDateTvValue, ImageView toImg, TextView toTv) {
-    // The superclass takes root, field count and component in a different order than this
-    // constructor receives them.
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
     this.fromImg = fromImg;
     this.fromTv = fromTv;
     this.startAddressTvValue = startAddressTvValue;
@@ -68,4 +66,14 @@ public abstract class FromToDataLayoutBinding extends ViewDataBinding {
   public abstract void setElement(@Nullable History element);
 
   public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

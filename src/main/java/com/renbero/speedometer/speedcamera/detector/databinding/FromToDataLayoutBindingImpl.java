@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import databinding.DataBindingComponent;
-import databinding.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History;
 
@@ -62,9 +62,7 @@ public abstract class FromToDataRowLayoutBinding extends ViewDataBinding {
       ConstraintLayout fromCL, ImageView fromImg, TextView fromTv, TextView startAddressTvValue,
       TextView startDateTvValue, TextView stopAddressTvValue, TextView stopDateTvValue,
       ConstraintLayout toCL, ImageView toImg, TextView toTv) {
-    // The superclass takes root, field count and component in a different order than this
-    // constructor receives them.
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
     this.fromCL = fromCL;
     this.fromImg = fromImg;
     this.fromTv = fromTv;
@@ -80,4 +78,14 @@ public abstract class FromToDataRowLayoutBinding extends ViewDataBinding {
   public abstract void setElement(@Nullable History element);
 
   public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import c0.DataBindingUtil;
-import c0.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History;
@@ -44,7 +44,7 @@ public abstract class HistoryItemRowBinding extends ViewDataBinding {
   public HistoryItemRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView distanceTv, TextView durationTv, TextView endPlaceTv, TextView endTime,
       FromToDataRowLayoutBinding fromToDataRowLayout, TextView viewMoreTv, ImageView viewTrip) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
     this.distanceTv = distanceTv;
     this.durationTv = durationTv;
     this.endPlaceTv = endPlaceTv;
@@ -66,7 +66,7 @@ public abstract class HistoryItemRowBinding extends ViewDataBinding {
   public static HistoryItemRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialized; no default component is passed.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -78,5 +78,15 @@ public abstract class HistoryItemRowBinding extends ViewDataBinding {
   public static HistoryItemRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     return (HistoryItemRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.history_item_row, root, attachToRoot, component);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

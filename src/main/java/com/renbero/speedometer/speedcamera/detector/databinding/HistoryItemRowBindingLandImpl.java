@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History;
@@ -26,7 +25,7 @@ import com.renbero.speedometer.speedcamera.detector.generated.callback.OnClickLi
  */
 public class HistoryItemRowBindingLandImpl extends HistoryItemRowBinding implements OnClickListener.Listener {
 
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final View.OnClickListener mCallback3;
@@ -37,19 +36,19 @@ public class HistoryItemRowBindingLandImpl extends HistoryItemRowBinding impleme
     static {
         // The from/to row layout is registered for slot 7 under the root in slot 0. The slot count
         // of 8 must match the count passed to mapBindings.
-        j includedLayouts = new j(8);
+        IncludedLayouts includedLayouts = new IncludedLayouts(8);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"from_to_data_row_layout"}, new int[]{7}, new int[]{R.layout.from_to_data_row_layout});
+        includedLayouts.setIncludes(0, new String[]{"from_to_data_row_layout"}, new int[]{7}, new int[]{R.layout.from_to_data_row_layout});
         sViewsWithIds = null;
     }
 
 
-    public HistoryItemRowBindingLandImpl(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, l_2.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+    public HistoryItemRowBindingLandImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
 
-    private HistoryItemRowBindingLandImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private HistoryItemRowBindingLandImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot order: 0 root, 1 viewTrip, 2 viewMoreTv, 3 endPlaceTv, 4 endTime, 5 distanceTv, 6
         // durationTv, 7 included row.
         super(dataBindingComponent, view, 1, (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (FromToDataRowLayoutBinding) bindings[7], (TextView) bindings[2], (ImageView) bindings[1]);

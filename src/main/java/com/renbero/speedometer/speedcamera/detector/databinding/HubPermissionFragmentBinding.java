@@ -7,28 +7,28 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 
-import c0.f_2;
-import c0.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
 /**
  * Binding for hub_permission_fragment. It exposes only its root ConstraintLayout.
  */
-public abstract class HubPermissionFragmentBinding extends l_2 {
+public abstract class HubPermissionFragmentBinding extends ViewDataBinding {
 
 
     public final ConstraintLayout mainAllLayout;
 
 
     public HubPermissionFragmentBinding(Object obj, View view, int i, ConstraintLayout mainAllLayout) {
-        super(view, i, obj);
+        super(obj, view, i);
         this.mainAllLayout = mainAllLayout;
     }
 
     public static HubPermissionFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Reading the shared mapper makes sure the binding utility class is initialised.
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component object to the four-argument overload.
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
@@ -37,7 +37,16 @@ public abstract class HubPermissionFragmentBinding extends l_2 {
     public static HubPermissionFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The result is cast to this type, so this layout must produce a
         // HubPermissionFragmentBinding.
-        return (HubPermissionFragmentBinding) l_2.inflateInternal(layoutInflater, R.layout.hub_permission_fragment, viewGroup, attachToParent, obj);
+        return (HubPermissionFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hub_permission_fragment, viewGroup, attachToParent, obj);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

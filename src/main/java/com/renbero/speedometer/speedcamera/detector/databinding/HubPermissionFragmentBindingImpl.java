@@ -5,28 +5,27 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The layout has no bound expressions, so executeBindings does nothing but clear the flags.
  */
 public class HubPermissionFragmentBindingImpl extends HubPermissionFragmentBinding {
 
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
 
     private long mDirtyFlags;
 
 
-    public HubPermissionFragmentBindingImpl(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, l_2.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
+    public HubPermissionFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
 
-    private HubPermissionFragmentBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private HubPermissionFragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0]);
         // invalidateAll below overwrites this with 1.
         this.mDirtyFlags = -1;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
-import r1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for item_premium_subscription. Every listed view is required, and bind throws if any
@@ -59,31 +59,31 @@ public final class ItemPremiumSubscriptionBinding {
         // id always holds the last id looked up. Lookups stop at the first null, so the exception
         // below names the first missing view.
         int id = R.id.card1;
-        LinearLayout card1 = (LinearLayout) f_2.k(R.id.card1, view);
+        LinearLayout card1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.card1);
         if (card1 != null) {
             id = R.id.checkbox;
-            CheckBox checkbox = (CheckBox) f_2.k(R.id.checkbox, view);
+            CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkbox);
             if (checkbox != null) {
                 id = R.id.outer_layout;
-                RelativeLayout outerLayout = (RelativeLayout) f_2.k(R.id.outer_layout, view);
+                RelativeLayout outerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.outer_layout);
                 if (outerLayout != null) {
                     id = R.id.percentOff;
-                    AppCompatTextView percentOff = (AppCompatTextView) f_2.k(R.id.percentOff, view);
+                    AppCompatTextView percentOff = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.percentOff);
                     if (percentOff != null) {
                         id = R.id.recommendedText;
-                        TextView recommendedText = (TextView) f_2.k(R.id.recommendedText, view);
+                        TextView recommendedText = (TextView) ViewBindings.findChildViewById(view, R.id.recommendedText);
                         if (recommendedText != null) {
                             id = R.id.subscriptionPrice;
-                            TextView subscriptionPrice = (TextView) f_2.k(R.id.subscriptionPrice, view);
+                            TextView subscriptionPrice = (TextView) ViewBindings.findChildViewById(view, R.id.subscriptionPrice);
                             if (subscriptionPrice != null) {
                                 id = R.id.subscription_type;
-                                TextView subscriptionType = (TextView) f_2.k(R.id.subscription_type, view);
+                                TextView subscriptionType = (TextView) ViewBindings.findChildViewById(view, R.id.subscription_type);
                                 if (subscriptionType != null) {
                                     id = R.id.subscription_type_title;
-                                    TextView subscriptionTypeTitle = (TextView) f_2.k(R.id.subscription_type_title, view);
+                                    TextView subscriptionTypeTitle = (TextView) ViewBindings.findChildViewById(view, R.id.subscription_type_title);
                                     if (subscriptionTypeTitle != null) {
                                         id = R.id.then;
-                                        TextView then = (TextView) f_2.k(R.id.then, view);
+                                        TextView then = (TextView) ViewBindings.findChildViewById(view, R.id.then);
                                         if (then != null) {
                                             // The root itself is cast to ConstraintLayout, so the
                                             // layout's root must be of that type.

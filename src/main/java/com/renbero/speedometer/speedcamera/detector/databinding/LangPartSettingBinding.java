@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a language row in settings. Subclasses decide what setSharedPrefs does with the
  * preferences.
  */
-public abstract class LangPartSettingBinding extends l_2 {
+public abstract class LangPartSettingBinding extends ViewDataBinding {
 
     public final TextView defaultTv;
 
@@ -31,7 +31,7 @@ public abstract class LangPartSettingBinding extends l_2 {
     protected SharedPreferences mSharedPrefs;
 
     public LangPartSettingBinding(Object obj, View view, int i, TextView defaultTv, ImageView langIcon, ImageView nextImg, ConstraintLayout partAllLayout, TextView titleTv) {
-        super(view, i, obj);
+        super(obj, view, i);
         this.defaultTv = defaultTv;
         this.langIcon = langIcon;
         this.nextImg = nextImg;
@@ -41,4 +41,14 @@ public abstract class LangPartSettingBinding extends l_2 {
 
 
     public abstract void setSharedPrefs(SharedPreferences sharedPreferences);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
@@ -20,7 +19,7 @@ import com.renbero.speedometer.speedcamera.detector.R;
  */
 public class LangPartSettingBindingImpl extends LangPartSettingBinding {
 
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
 
@@ -38,12 +37,12 @@ public class LangPartSettingBindingImpl extends LangPartSettingBinding {
     }
 
 
-    public LangPartSettingBindingImpl(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, l_2.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    public LangPartSettingBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
 
-    private LangPartSettingBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private LangPartSettingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (TextView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         // invalidateAll below overwrites this with 2.
         this.mDirtyFlags = -1;

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the language screen: toolbar include, ad containers and the language list.
  */
-public abstract class LanguageActBinding extends l_2 {
+public abstract class LanguageActBinding extends ViewDataBinding {
 
     public final FrameLayout adContainer;
 
@@ -30,7 +30,7 @@ public abstract class LanguageActBinding extends l_2 {
     protected SharedPreferences mSharedPrefs;
 
     public LanguageActBinding(Object obj, View view, int i, FrameLayout adContainer, FrameLayout adView, BackToolBarLayoutBinding backToolBarLayout, ConstraintLayout mainAllLayout, RecyclerView rvLangs) {
-        super(view, i, obj);
+        super(obj, view, i);
         this.adContainer = adContainer;
         this.adView = adView;
         this.backToolBarLayout = backToolBarLayout;
@@ -40,4 +40,17 @@ public abstract class LanguageActBinding extends l_2 {
 
 
     public abstract void setSharedPrefs(SharedPreferences sharedPreferences);
+    public android.content.SharedPreferences getSharedPrefs() {
+        return mSharedPrefs;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,15 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
 public class LanguageActBindingImpl extends LanguageActBinding {
 
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
 
@@ -26,9 +25,9 @@ public class LanguageActBindingImpl extends LanguageActBinding {
     static {
         // The toolbar layout is registered for slot 1 under the root in slot 0. Slots 2 to 4 come
         // from ids, for 5 slots in total, matching mapBindings.
-        j includedLayouts = new j(5);
+        IncludedLayouts includedLayouts = new IncludedLayouts(5);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"back_tool_bar_layout"}, new int[]{1}, new int[]{R.layout.back_tool_bar_layout});
+        includedLayouts.setIncludes(0, new String[]{"back_tool_bar_layout"}, new int[]{1}, new int[]{R.layout.back_tool_bar_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.rvLangs, 2);
@@ -37,12 +36,12 @@ public class LanguageActBindingImpl extends LanguageActBinding {
     }
 
 
-    public LanguageActBindingImpl(e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, l_2.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    public LanguageActBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
 
-    private LanguageActBindingImpl(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private LanguageActBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (FrameLayout) bindings[3], (FrameLayout) bindings[4], (BackToolBarLayoutBinding) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1;
         setContainedBinding(this.backToolBarLayout);

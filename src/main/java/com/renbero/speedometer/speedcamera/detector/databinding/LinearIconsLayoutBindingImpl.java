@@ -2,8 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.databinding;
 
 import android.view.View;
 
-import c0.e_2;
-import c0.j;
+import androidx.databinding.DataBindingComponent;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.LinearIconsBinderKt;
@@ -14,7 +13,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.
  */
 public class LinearIconsLayoutBindingImpl extends LinearIconsLayoutBinding  {
 
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 7 to 13 hold the containers found by id. Slots 0 to 6 hold the root and the six
@@ -41,11 +40,11 @@ public class LinearIconsLayoutBindingImpl extends LinearIconsLayoutBinding  {
 
     // region Constructor(s)
 
-    public LinearIconsLayoutBindingImpl(e_2 bindingComponent, View root) {
+    public LinearIconsLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 14 must stay one past the highest slot index read below, which is 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private LinearIconsLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LinearIconsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed. Only setSharedPrefs and invalidateAll
         // schedule a rebind.
         super(bindingComponent, root, 0

@@ -2,8 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.databinding;
 
 import android.view.View;
 
-import c0.e_2;
-import c0.j;
+import androidx.databinding.DataBindingComponent;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.LinearIconsBinderKt;
@@ -14,7 +13,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.
  */
 public class LinearIconsLayoutBindingLandImpl extends LinearIconsLayoutBinding  {
 
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The id-mapped containers take slots 7 to 13. The root and icons take slots 0 to 6.
@@ -40,11 +39,11 @@ public class LinearIconsLayoutBindingLandImpl extends LinearIconsLayoutBinding  
 
     // region Constructor(s)
 
-    public LinearIconsLayoutBindingLandImpl(e_2 bindingComponent, View root) {
+    public LinearIconsLayoutBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the slot count: indices 0 through 13, matching every cast below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private LinearIconsLayoutBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LinearIconsLayoutBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so rebinding happens only through setSharedPrefs or invalidateAll.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[12]

@@ -2,8 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.databinding;
 
 import android.view.View;
 
-import c0.e_2;
-import c0.j;
+import androidx.databinding.DataBindingComponent;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.LinearIconsBinderKt;
@@ -14,7 +13,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.
  */
 public class LinearIconsLayoutBindingW600dpLandImpl extends LinearIconsLayoutBinding  {
 
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The containers found by id use slots 7 to 13. The root and the six icons occupy slots 0
@@ -41,11 +40,11 @@ public class LinearIconsLayoutBindingW600dpLandImpl extends LinearIconsLayoutBin
 
     // region Constructor(s)
 
-    public LinearIconsLayoutBindingW600dpLandImpl(e_2 bindingComponent, View root) {
+    public LinearIconsLayoutBindingW600dpLandImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count 14 must remain one greater than the largest index used, 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private LinearIconsLayoutBindingW600dpLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LinearIconsLayoutBindingW600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is zero: nothing is observed, so only setSharedPrefs and
         // invalidateAll lead to a rebind.
         super(bindingComponent, root, 0

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the location screen bindings. A view argument may be null where a layout lacks that
  * view, as addContainer and compactTrackingScroll are in LocationActBindingImpl.
  */
-public abstract class LocationActBinding extends l_2 {
+public abstract class LocationActBinding extends ViewDataBinding {
 
     // region field
     protected android.content.SharedPreferences mSharedPrefs;
@@ -36,9 +36,7 @@ public abstract class LocationActBinding extends l_2 {
         , ConstraintLayout mainLayout
         , MapLayoutBinding mapLayout
     ) {
-        // The superclass takes root, field count and component, an order different from the one
-        // this constructor receives them in.
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
         this.addContainer = addContainer;
         this.compactTrackingScroll = compactTrackingScroll;
         this.locationBtnsLayout = locationBtnsLayout;
@@ -51,6 +49,18 @@ public abstract class LocationActBinding extends l_2 {
 
     // region Setter
     public abstract void setSharedPrefs(android.content.SharedPreferences SharedPrefs);
+    public android.content.SharedPreferences getSharedPrefs() {
+        return mSharedPrefs;
+    }
     // endregion setters
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

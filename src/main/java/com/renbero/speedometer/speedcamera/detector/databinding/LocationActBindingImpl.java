@@ -2,8 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.databinding;
 
 import android.view.View;
 
-import c0.e_2;
-import c0.j;
+import androidx.databinding.DataBindingComponent;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
@@ -12,14 +11,14 @@ import com.renbero.speedometer.speedcamera.detector.R;
  */
 public class LocationActBindingImpl extends LocationActBinding  {
 
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 5 matches the mapBindings count, covering slots 0 to 4.
-        sIncludes = new j(5);
+        sIncludes = new IncludedLayouts(5);
         // Names, slots 2 to 4 and layouts pair up by position. The constructor casts must read the
         // same slots: map 2, buttons 3, data 4.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"map_layout", "location_btns_layout", "location_data_layout"},
             new int[] {2, 3, 4},
             new int[] {R.layout.map_layout,
@@ -32,10 +31,10 @@ public class LocationActBindingImpl extends LocationActBinding  {
 
     // region Constructor(s)
 
-    public LocationActBindingImpl(e_2 bindingComponent, View root) {
+    public LocationActBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LocationActBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LocationActBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This layout has no addContainer or compactTrackingScroll, so both fields are null here
         // and must be checked before use.
         super(bindingComponent, root, 3

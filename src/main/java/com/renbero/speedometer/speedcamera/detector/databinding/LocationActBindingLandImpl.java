@@ -2,8 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.databinding;
 
 import android.view.View;
 
-import c0.e_2;
-import c0.j;
+import androidx.databinding.DataBindingComponent;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
@@ -13,14 +12,14 @@ import com.renbero.speedometer.speedcamera.detector.R;
  */
 public class LocationActBindingLandImpl extends LocationActBinding  {
 
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 7 is the slot count: root 0, container 1, includes 2 to 4, id-mapped views 5 and 6.
-        sIncludes = new j(7);
+        sIncludes = new IncludedLayouts(7);
         // The include order here is data, map, buttons at slots 2, 3 and 4. The casts below must
         // read those same slots.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"location_data_layout", "map_layout", "location_btns_layout"},
             new int[] {2, 3, 4},
             new int[] {R.layout.location_data_layout,
@@ -35,10 +34,10 @@ public class LocationActBindingLandImpl extends LocationActBinding  {
 
     // region Constructor(s)
 
-    public LocationActBindingLandImpl(e_2 bindingComponent, View root) {
+    public LocationActBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LocationActBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LocationActBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // addContainer (slot 6) and compactTrackingScroll (slot 5) are non-null here, because this
         // layout maps both ids.
         super(bindingComponent, root, 3

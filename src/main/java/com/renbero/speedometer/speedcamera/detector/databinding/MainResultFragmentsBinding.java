@@ -106,6 +106,9 @@ public abstract class MainResultFragmentsBinding extends ViewDataBinding {
   public abstract void setElement(@Nullable History element);
 
   public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
+  public android.content.SharedPreferences getSharedPrefs() {
+    return mSharedPrefs;
+  }
 
   @NonNull
   public static MainResultFragmentsBinding inflate(@NonNull LayoutInflater inflater,

@@ -39,4 +39,17 @@ public abstract class NewResultsListActivityBinding extends ViewDataBinding {
    * Null is permitted, so an implementation must handle a missing preferences object.
    */
   public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
+  public android.content.SharedPreferences getSharedPrefs() {
+    return mSharedPrefs;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

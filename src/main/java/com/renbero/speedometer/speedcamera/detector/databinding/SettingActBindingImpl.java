@@ -11,19 +11,19 @@ import com.renbero.speedometer.speedcamera.detector.R;
 public class SettingActBindingImpl extends SettingActBinding {
 
     @androidx.annotation.Nullable
-    private static final c0.j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new c0.j(10);
+        sIncludes = new IncludedLayouts(10);
         // The three arrays line up by position, so back_tool_bar_layout goes to slot 3 and
         // speed_part_setting to slot 7. These slot numbers must match the casts in the
         // constructor.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"back_tool_bar_layout", "premium_part_setting", "lang_part_setting", "theme_part_setting", "speed_part_setting"},
             new int[] {3, 4, 5, 6, 7},
             new int[] {R.layout.back_tool_bar_layout, R.layout.premium_part_setting, R.layout.lang_part_setting, R.layout.theme_part_setting, R.layout.speed_part_setting});
-        sIncludes.a(2, 
+        sIncludes.setIncludes(2, 
             new String[] {"all_icons_part_setting"},
             new int[] {8},
             new int[] {R.layout.all_icons_part_setting});
@@ -35,11 +35,11 @@ public class SettingActBindingImpl extends SettingActBinding {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public SettingActBindingImpl(@androidx.annotation.NonNull c0.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public SettingActBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 10 is the slot count. It must stay above the highest index read below, which is 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private SettingActBindingImpl(c0.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingActBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
             , (com.renbero.speedometer.speedcamera.detector.databinding.AllIconsPartSettingBinding) bindings[8]
             , (com.renbero.speedometer.speedcamera.detector.databinding.BackToolBarLayoutBinding) bindings[3]

@@ -11,23 +11,23 @@ import com.renbero.speedometer.speedcamera.detector.R;
 public class SettingActBindingLandImpl extends SettingActBinding {
 
     @androidx.annotation.Nullable
-    private static final c0.j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new c0.j(11);
+        sIncludes = new IncludedLayouts(11);
         // The arrays line up by position, giving slot 8 to speed_part_setting and slot 9 to
         // all_icons_part_setting. Slot numbers differ from the portrait class, so each cast must
         // follow this table.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"speed_part_setting", "all_icons_part_setting"},
             new int[] {8, 9},
             new int[] {R.layout.speed_part_setting, R.layout.all_icons_part_setting});
-        sIncludes.a(2, 
+        sIncludes.setIncludes(2, 
             new String[] {"back_tool_bar_layout", "lang_part_setting"},
             new int[] {4, 5},
             new int[] {R.layout.back_tool_bar_layout, R.layout.lang_part_setting});
-        sIncludes.a(3, 
+        sIncludes.setIncludes(3, 
             new String[] {"theme_part_setting", "premium_part_setting"},
             new int[] {6, 7},
             new int[] {R.layout.theme_part_setting, R.layout.premium_part_setting});
@@ -41,11 +41,11 @@ public class SettingActBindingLandImpl extends SettingActBinding {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout mboundView2;
 
-    public SettingActBindingLandImpl(@androidx.annotation.NonNull c0.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public SettingActBindingLandImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 11 slots are needed because the highest index read below is 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private SettingActBindingLandImpl(c0.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingActBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // containerHoldPremium comes from slot 3 here, while portrait takes it from slot 2.
         super(bindingComponent, root, 6
             , (com.renbero.speedometer.speedcamera.detector.databinding.AllIconsPartSettingBinding) bindings[9]

@@ -2,13 +2,13 @@ package com.renbero.speedometer.speedcamera.detector.databinding;
 
 import android.view.View;
 
-import c0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Common base for the signal status layout variants. Each variant fills the same five views from
  * its own slot numbers. The abstract setSharedPrefs lets a parent binding pass its prefs down.
  */
-public abstract class SignalChangeUiLayoutBinding extends l_2 {
+public abstract class SignalChangeUiLayoutBinding extends ViewDataBinding {
   // views
   @androidx.annotation.NonNull
   public final com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView currentTimeTv;
@@ -29,9 +29,7 @@ public abstract class SignalChangeUiLayoutBinding extends l_2 {
       com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView signalTv, android.widget.ImageView switchImgAnalog,
       android.widget.ImageView switchImgDigital
   ) {
-    // The superclass receives root, local field count and component in that order, unlike this
-    // constructor's parameter order.
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
     this.currentTimeTv = currentTimeTv;
     this.noSignalImg = noSignalImg;
     this.signalTv = signalTv;
@@ -43,4 +41,13 @@ public abstract class SignalChangeUiLayoutBinding extends l_2 {
   // getters and setters
     public abstract void setSharedPrefs(@androidx.annotation.Nullable android.content.SharedPreferences SharedPrefs);
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

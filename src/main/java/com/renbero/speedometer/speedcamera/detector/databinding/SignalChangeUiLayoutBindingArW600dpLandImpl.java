@@ -11,7 +11,7 @@ import com.renbero.speedometer.speedcamera.detector.R;
 public class SignalChangeUiLayoutBindingArW600dpLandImpl extends SignalChangeUiLayoutBinding {
 
     @androidx.annotation.Nullable
-    private static final c0.j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,11 +27,11 @@ public class SignalChangeUiLayoutBindingArW600dpLandImpl extends SignalChangeUiL
     @androidx.annotation.NonNull
     private final com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.GpsStatusLayout mboundView0;
 
-    public SignalChangeUiLayoutBindingArW600dpLandImpl(@androidx.annotation.NonNull c0.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public SignalChangeUiLayoutBindingArW600dpLandImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Six slots: root GpsStatusLayout at 0 and five id-mapped views at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SignalChangeUiLayoutBindingArW600dpLandImpl(c0.e_2 bindingComponent, View root, Object[] bindings) {
+    private SignalChangeUiLayoutBindingArW600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView) bindings[3]
             , (android.widget.ImageView) bindings[1]

@@ -33,7 +33,7 @@ public abstract class SmallerThemeItemRowBinding extends ViewDataBinding {
     public final LinearLayout recLn;
 
     public SmallerThemeItemRowBinding(Object bindingComponent, View root, int localFieldCount, ImageView checkImg, ImageView premiumIcon, LinearLayout recLn) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.checkImg = checkImg;
         this.premiumIcon = premiumIcon;
         this.recLn = recLn;
@@ -59,4 +59,14 @@ public abstract class SmallerThemeItemRowBinding extends ViewDataBinding {
     public abstract void setElement(@Nullable AppTheme Element);
     public abstract void setListener(@Nullable SmallerThemeAdapter.OnItemClickListener Listener);
     public abstract void setTheme(@Nullable String Theme);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,7 +65,7 @@ public abstract class SpeedAnalogActivityBinding extends ViewDataBinding {
      * arguments are stored unchanged, in the order given.
      */
     public SpeedAnalogActivityBinding(Object bindingComponent, View root, int localFieldCount, AnalogLayoutBinding analogLayout, AnalogLayoutFullScreenBinding analogLayoutFullScreen, LinearLayout compactTrackingHost, DashboardScrollView compactTrackingScroll, DataBtnLayoutBinding dataBtnLayout, DigitalLayoutBinding digitalLayout, DigitalLayoutFullScreenBinding digitalLayoutFullScreen, View lineView, LinearIconsLayoutBinding linearIconsLayout, FrameLayout mainAllLayout, ConstraintLayout mainLayout, PrimaryActionLayoutBinding primaryActionLayout, SignalChangeUiLayoutBinding signalChangeUiLayout, SpeedControllerPartBinding speedControllerPart) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.analogLayout = analogLayout;
         this.analogLayoutFullScreen = analogLayoutFullScreen;
         this.compactTrackingHost = compactTrackingHost;
@@ -83,4 +83,14 @@ public abstract class SpeedAnalogActivityBinding extends ViewDataBinding {
     }
 
     public abstract void setSharedPrefs(@Nullable SharedPreferences SharedPrefs);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

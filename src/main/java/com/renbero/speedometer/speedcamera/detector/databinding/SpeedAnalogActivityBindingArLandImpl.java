@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 public class SpeedAnalogActivityBindingArLandImpl extends SpeedAnalogActivityBinding {
 
     @Nullable
-    private static final c0.IncludedLayouts sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The 17 must equal the count passed to mapBindings, which is the highest slot used (16)
         // plus one.
-        sIncludes = new c0.IncludedLayouts(17);
+        sIncludes = new IncludedLayouts(17);
         // Each call covers one parent slot and gives the included layout names, the slots their
         // bindings land in, and their layout resources. The three arrays must stay the same length
         // and in the same order. Here slot 1 receives the two full-screen layouts in slots 12 and
@@ -63,10 +63,10 @@ public class SpeedAnalogActivityBindingArLandImpl extends SpeedAnalogActivityBin
     @NonNull
     private final com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.LandscapeDashboardFooter mboundView4;
 
-    public SpeedAnalogActivityBindingArLandImpl(@NonNull c0.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, c0.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public SpeedAnalogActivityBindingArLandImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private SpeedAnalogActivityBindingArLandImpl(c0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpeedAnalogActivityBindingArLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Every cast index must match a slot declared in the static block. A wrong index fails
         // with ClassCastException while the binding is being built.
         super(bindingComponent, root, 9

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 public class SpeedAnalogActivityBindingArW600dpLandImpl extends SpeedAnalogActivityBinding {
 
     @Nullable
-    private static final c0.IncludedLayouts sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The 17 must equal the count given to mapBindings, which is slot 16 plus one.
-        sIncludes = new c0.IncludedLayouts(17);
+        sIncludes = new IncludedLayouts(17);
         // For each parent slot, the names, target slots and layout resources are parallel arrays
         // and must line up entry by entry. Slot 1 receives the full-screen analog and digital
         // layouts in slots 12 and 13.
@@ -61,10 +61,10 @@ public class SpeedAnalogActivityBindingArW600dpLandImpl extends SpeedAnalogActiv
     @NonNull
     private final com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.LandscapeDashboardFooter mboundView4;
 
-    public SpeedAnalogActivityBindingArW600dpLandImpl(@NonNull c0.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, c0.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public SpeedAnalogActivityBindingArW600dpLandImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private SpeedAnalogActivityBindingArW600dpLandImpl(c0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpeedAnalogActivityBindingArW600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a slot fixed in the static block. If the two fall out of step,
         // construction throws ClassCastException.
         super(bindingComponent, root, 9

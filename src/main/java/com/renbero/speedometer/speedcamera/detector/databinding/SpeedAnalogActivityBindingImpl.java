@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 public class SpeedAnalogActivityBindingImpl extends SpeedAnalogActivityBinding {
 
     @Nullable
-    private static final c0.IncludedLayouts sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The 17 must equal the count passed to mapBindings, which is slot 16 plus one.
-        sIncludes = new c0.IncludedLayouts(17);
+        sIncludes = new IncludedLayouts(17);
         // Each call gives parallel arrays of names, target slots and layout resources for one
         // parent slot. Slot 1 receives the full-screen layouts in slots 13 and 14.
         sIncludes.setIncludes(1, 
@@ -63,10 +63,10 @@ public class SpeedAnalogActivityBindingImpl extends SpeedAnalogActivityBinding {
     @NonNull
     private final com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DashboardActionRow mboundView5;
 
-    public SpeedAnalogActivityBindingImpl(@NonNull c0.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, c0.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public SpeedAnalogActivityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private SpeedAnalogActivityBindingImpl(c0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpeedAnalogActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts read slots fixed in the static block and are shifted from the landscape
         // bindings, for example analogLayout is slot 8 here and not 7. A mismatched index throws
         // ClassCastException during construction.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView;
 
@@ -19,10 +19,20 @@ public abstract class SpeedControllerPartBinding extends ViewDataBinding {
     protected SharedPreferences mSharedPrefs;
 
     public SpeedControllerPartBinding(Object _bindingComponent, View _root, int _localFieldCount, DeferredFontTextView limitValueTv, ImageView switchImg) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
         this.limitValueTv = limitValueTv;
         this.switchImg = switchImg;
     }
 
     public abstract void setSharedPrefs(SharedPreferences sharedPrefs);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.DataBindingComponent;
-import databinding.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.DeferredFontTextView;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
@@ -26,7 +26,7 @@ public abstract class SpeedInputDialogBinding extends ViewDataBinding {
     public SpeedInputDialogBinding(Object bindingComponent, View root, int localFieldCount,
                                    TextView confirmSpeedTv, LinearLayout mainAllLayout,
                                    EditText speedInputEdt) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.confirmSpeedTv = confirmSpeedTv;
         this.mainAllLayout = mainAllLayout;
         this.speedInputEdt = speedInputEdt;
@@ -34,7 +34,7 @@ public abstract class SpeedInputDialogBinding extends ViewDataBinding {
 
     public static SpeedInputDialogBinding inflate(LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // The one-argument form passes a null binding component.
         return inflate(inflater, null);
     }
@@ -50,5 +50,15 @@ public abstract class SpeedInputDialogBinding extends ViewDataBinding {
                 false,
                 bindingComponent
         );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,9 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.generated.callback.OnClickListener;
 
@@ -19,7 +18,7 @@ import com.renbero.speedometer.speedcamera.detector.generated.callback.OnClickLi
 public class ThemeItemRowBindingImpl extends ThemeItemRowBinding implements com.renbero.speedometer.speedcamera.detector.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * No view is looked up by id here. All four views come from bindings by index, with 0 as the
      * root.
@@ -39,12 +38,12 @@ public class ThemeItemRowBindingImpl extends ThemeItemRowBinding implements com.
      */
     private long mDirtyFlags = -1L;
 
-    public ThemeItemRowBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ThemeItemRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 must cover every bindings index the constructor reads, 0 to 3.
-        this(bindingComponent, root, l_2.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ThemeItemRowBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ThemeItemRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[1]
                 , (android.widget.CheckBox) bindings[3]

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the theme settings section. Portrait and landscape subclasses fill it from different
  * bindings tables.
  */
-public abstract class ThemePartSettingBinding extends l_2 {
+public abstract class ThemePartSettingBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout partAllLayout;
 
@@ -41,7 +41,7 @@ public abstract class ThemePartSettingBinding extends l_2 {
   public ThemePartSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout partAllLayout, ImageView themeIcon, RecyclerView themeRv,
       RelativeLayout themeRvL, TextView titleTv) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
     this.partAllLayout = partAllLayout;
     this.themeIcon = themeIcon;
     this.themeRv = themeRv;
@@ -50,4 +50,14 @@ public abstract class ThemePartSettingBinding extends l_2 {
   }
 
   public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -6,16 +6,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
 public class ThemePartSettingBindingImpl extends ThemePartSettingBinding {
 
     @Nullable
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,11 +27,11 @@ public class ThemePartSettingBindingImpl extends ThemePartSettingBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public ThemePartSettingBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l_2.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ThemePartSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ThemePartSettingBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ThemePartSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // this layout variant has no themeRvL view
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -6,16 +6,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
 public class ThemePartSettingBindingLandImpl extends ThemePartSettingBinding {
 
     @Nullable
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +28,11 @@ public class ThemePartSettingBindingLandImpl extends ThemePartSettingBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public ThemePartSettingBindingLandImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l_2.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ThemePartSettingBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ThemePartSettingBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ThemePartSettingBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root and becomes partAllLayout. themeRvL is a real view here, unlike
         // in the portrait variant.
         super(bindingComponent, root, 0

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 
-import c0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the 28 views of the trip statistics layout in four sections: distance, average, duration
  * and highest speed. Each section has a top and bottom group, a title, an image and a value, and
  * there is one barrier.
  */
-public abstract class TripDataLayoutBinding extends l_2 {
+public abstract class TripDataLayoutBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout avgBottomRv;
 
@@ -121,7 +121,7 @@ public abstract class TripDataLayoutBinding extends l_2 {
       TextView highestSpeedTitleTv, RelativeLayout highestSpeedTopRv,
       TextView highestSpeedValueTv, TextView highestUnitTv, Barrier resultStatsFirstRowBottom) {
     // _localFieldCount is passed through unchanged. Both subclasses give 0.
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
     this.avgBottomRv = avgBottomRv;
     this.avgImg = avgImg;
     this.avgRelativeLayout = avgRelativeLayout;
@@ -153,4 +153,14 @@ public abstract class TripDataLayoutBinding extends l_2 {
   }
 
   public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

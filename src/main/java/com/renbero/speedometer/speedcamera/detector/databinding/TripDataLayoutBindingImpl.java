@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
@@ -19,7 +18,7 @@ import com.renbero.speedometer.speedcamera.detector.R;
 public class TripDataLayoutBindingImpl extends TripDataLayoutBinding {
 
     @Nullable
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -60,11 +59,11 @@ public class TripDataLayoutBindingImpl extends TripDataLayoutBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public TripDataLayoutBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l_2.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+    public TripDataLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
-    private TripDataLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TripDataLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's alphabetical order, so the indices jump.
         // avgBottomRv is bindings[12] because the table puts R.id.avgBottomRv at 12. A wrong index
         // of the same view type still compiles.

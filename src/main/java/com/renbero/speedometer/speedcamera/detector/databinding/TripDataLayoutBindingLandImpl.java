@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.e_2;
-import c0.j;
-import c0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
@@ -19,7 +18,7 @@ import com.renbero.speedometer.speedcamera.detector.R;
 public class TripDataLayoutBindingLandImpl extends TripDataLayoutBinding {
 
     @Nullable
-    private static final j sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -60,11 +59,11 @@ public class TripDataLayoutBindingLandImpl extends TripDataLayoutBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public TripDataLayoutBindingLandImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l_2.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+    public TripDataLayoutBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
-    private TripDataLayoutBindingLandImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TripDataLayoutBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in the base class's alphabetical order. For example, durationBottomRv is
         // bindings[19] because the table puts R.id.durationBottomRv at 19.
         super(bindingComponent, root, 0

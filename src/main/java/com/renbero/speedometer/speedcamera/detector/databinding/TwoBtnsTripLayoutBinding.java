@@ -18,11 +18,21 @@ public abstract class TwoBtnsTripLayoutBinding extends ViewDataBinding {
     public final RelativeLayout closeTrip;
     public final TextView closeTripTv;
     public TwoBtnsTripLayoutBinding(Object obj, View view, int localFieldCount, LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView) {
-        super(view, localFieldCount, obj);
+        super(obj, view, localFieldCount);
         this.btnsLn = linearLayout;
         this.closeTrip = relativeLayout;
         this.closeTripTv = textView;
     }
 
     public abstract void setSharedPrefs(SharedPreferences sharedPreferences);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

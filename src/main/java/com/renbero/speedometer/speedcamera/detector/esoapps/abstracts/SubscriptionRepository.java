@@ -1,12 +1,14 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.abstracts;
 
-import V5.G_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.app.Activity;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 
+import com.renbero.speedometer.speedcamera.detector.esoapps.googleBillingHelper.PurchaseUpdateState;
 import com.renbero.speedometer.speedcamera.detector.esoapps.model.ProductModel;
+import com.renbero.speedometer.speedcamera.detector.esoapps.repository.PurchaseCatalogState;
 
 /**
  * Contract for purchase and catalog access. Implementations supply the state holders, the refresh
@@ -14,13 +16,13 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.model.ProductModel;
  */
 public abstract class SubscriptionRepository {
 
-    public abstract G_2 getPurchaseState();
+    public abstract StateFlow<PurchaseUpdateState> getPurchaseState();
 
-    public abstract H_2 getCatalogState();
+    public abstract LiveData<PurchaseCatalogState<ProductModel>> getCatalogState();
 
-    public abstract H_2 getDiscountList();
+    public abstract LiveData getDiscountList();
 
-    public abstract H_2 getProductList();
+    public abstract LiveData getProductList();
 
     public abstract void refreshPurchases();
 
@@ -30,7 +32,7 @@ public abstract class SubscriptionRepository {
 
     public abstract void launchPurchaseFlow(Activity activity, ProductModel productModel);
 
-    public abstract G_2 getProductPurchaseStatus();
+    public abstract StateFlow getProductPurchaseStatus();
 
     public abstract void invalidatePurchaseIntent();
 }

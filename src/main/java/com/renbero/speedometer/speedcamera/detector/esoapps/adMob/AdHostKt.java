@@ -34,7 +34,7 @@ public abstract class AdHostKt {
         }
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle != null) {
-            Lifecycle.State state = ((LifecycleRegistry) lifecycle).d;
+            Lifecycle.State state = lifecycle.getCurrentState();
             // RESUMED is the highest lifecycle state, so compareTo >= 0 means the activity is
             // exactly resumed.
             if (state != null && state.compareTo(Lifecycle.State.RESUMED) >= 0 && !isTripProtected(activity)) {

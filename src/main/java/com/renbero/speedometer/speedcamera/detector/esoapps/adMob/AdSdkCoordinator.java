@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.ads2.DelegatingThreadFactory;
 import com.google.android.gms.ads.MobileAds;
 import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.GoogleMobileAdsConsentManager;
 import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.PrivacyAdState;
@@ -36,7 +37,11 @@ public final class AdSdkCoordinator {
         AdSdkCoordinator adSdkCoordinator = new AdSdkCoordinator();
         INSTANCE = adSdkCoordinator;
         // A single named worker thread, so initialization work never overlaps.
-        worker = Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, "AdSdkInitialization"));
+        worker = Executors.newSingleThreadExecutor(new DelegatingThreadFactory(0));
+    }
+
+    public static Thread newWorkerThread(Runnable runnable) {
+        return new Thread(runnable, "AdSdkInitialization");
     }
 
     // Runs directly when already on the main thread, otherwise posts to it.

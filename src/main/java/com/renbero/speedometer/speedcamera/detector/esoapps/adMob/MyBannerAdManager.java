@@ -1,6 +1,7 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.adMob;
 
-import H5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.util.DisplayMetrics;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.renbero.speedometer.speedcamera.detector.R;
 
 /**
@@ -42,9 +44,9 @@ public final class MyBannerAdManager {
         }
 
         AdSize size;
-        // Without a usable screen height, AdSize.l is used instead of a computed size.
+        // Without a usable screen height, AdSize.INVALID is used instead of a computed size.
         if (value == -1) {
-            size = AdSize.l;
+            size = AdSize.INVALID;
         } else {
             // Banner height follows the width, capped at 15% of the screen height (at most 90dp, at least 50dp).
             int maxHeight = Math.min(90, Math.round(value * 0.15F));
@@ -71,7 +73,7 @@ public final class MyBannerAdManager {
     private MyBannerAdManager() {
     }
 
-    public void loadAd(Activity context, l_2 callback) {
+    public void loadAd(Activity context, Function1<? super AdView, Unit> callback) {
         // The slot is tied to a lifecycle, so activities that are not LifecycleOwners get no
         // banner.
         LifecycleOwner lifecycleOwner = (context instanceof LifecycleOwner) ? (LifecycleOwner) context : null;

@@ -1,6 +1,7 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.adMob;
 
-import H5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.renbero.speedometer.speedcamera.detector.R;
 
 /**
@@ -20,7 +22,7 @@ public final class MyBigBannerAdManager {
             R.string.big_banner_ad_id,
             MyBigBannerAdManager::mediumRectangleSize);
 
-    public void loadAd(Context context, Lifecycle lifecycle, l_2 callback) {
+    public void loadAd(Context context, Lifecycle lifecycle, Function1<? super AdView, Unit> callback) {
         // Any context that is not an Activity is ignored.
         Activity activity = (context instanceof Activity) ? (Activity) context : null;
         if (activity == null) {

@@ -1,8 +1,8 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.adMob;
 
-import I5.l_2;
-import I5.o_2;
-import I5.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.os.Handler;
 
@@ -17,14 +17,14 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.interfaces.Interstit
  * detail is dropped.
  */
 public final class MyInterstitialManager$loadInterstitialAd$3 extends InterstitialAdLoadCallback {
-    final o_2 completed;
-    final t_2 timeout;
+    final BooleanRef completed;
+    final ObjectRef timeout;
     final long privacyGeneration;
     final GoogleMobileAdsConsentManager consentManager;
     final InterstitialCallback callback;
     final Handler handler;
 
-    public MyInterstitialManager$loadInterstitialAd$3(o_2 completed, t_2 timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
+    public MyInterstitialManager$loadInterstitialAd$3(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
         this.completed = completed;
         this.timeout = timeout;
         this.privacyGeneration = privacyGeneration;
@@ -35,13 +35,13 @@ public final class MyInterstitialManager$loadInterstitialAd$3 extends Interstiti
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        l_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         MyInterstitialManager.loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
     }
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        l_2.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // The ad may still be discarded there if its generation or consent no longer holds.
         MyInterstitialManager.loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, ad);
     }

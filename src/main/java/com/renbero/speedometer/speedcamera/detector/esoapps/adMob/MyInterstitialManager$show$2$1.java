@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.adMob;
 
-import I5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.SystemClock;
 
@@ -24,7 +24,7 @@ public final class MyInterstitialManager$show$2$1 extends FullScreenContentCallb
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        l_2.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         operation.complete();
     }
 

@@ -1,10 +1,10 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.adMob;
 
-import H5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import I5.l_2;
-import I5.o_2;
-import I5.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -18,7 +18,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.PrivacyAdState;
 import com.renbero.speedometer.speedcamera.detector.esoapps.interfaces.InterstitialCallback;
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.MyRemoteConfigManger;
 
-import t5.m_2;
+import kotlin.Unit;
 
 /**
  * Singleton holding one cached interstitial and its load and show state in static fields; the
@@ -26,7 +26,7 @@ import t5.m_2;
  */
 public final class MyInterstitialManager implements PrivacyAdState.Cache {
 
-    private static a_2 cancelPending;
+    private static Function0 cancelPending;
     private static long loadedAtMillis;
     private static boolean adIsFail;
     private static boolean isLoading;
@@ -80,11 +80,11 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
      * Shared end of a load, reached from the SDK callback, the timeout, a cancel or a failed
      * start. Only the first call passes the check below; later ones do nothing.
      */
-    static final void loadInterstitialAd$complete(o_2 completed, t_2 timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler, InterstitialAd ad) {
-        if (!completed.a) {
-            completed.a = true;
+    static final void loadInterstitialAd$complete(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler, InterstitialAd ad) {
+        if (!completed.element) {
+            completed.element = true;
             // The timeout is no longer needed once any other path has finished the load.
-            final Runnable pendingTimeout = (Runnable) timeout.a;
+            final Runnable pendingTimeout = (Runnable) timeout.element;
             if (pendingTimeout != null) {
                 handler.removeCallbacks(pendingTimeout);
             }
@@ -125,36 +125,36 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
     /**
      * Cancel path run from invalidateForPrivacyChange; finishes the load with no ad.
      */
-    private static final m_2 loadInterstitialAd$lambda$1(o_2 completed, t_2 timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
+    private static final Unit loadInterstitialAd$lambda$1(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
         loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Posted with a 15 s delay; finishes the load with no ad if the SDK has not answered by then.
      */
-    private static final void loadInterstitialAd$lambda$2(o_2 completed, t_2 timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
+    private static final void loadInterstitialAd$lambda$2(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
         loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
     }
 
-    private static final m_2 show$lambda$3() {
-        return m_2.a;
+    private static final Unit show$lambda$3() {
+        return Unit.INSTANCE;
     }
 
-    private static final m_2 show$lambda$4(Object ownershipToken) {
+    private static final Unit show$lambda$4(Object ownershipToken) {
         isShowing = false;
         FullScreenAdGate.INSTANCE.release(ownershipToken);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The content callback is set before show so that dismissal or a show failure reaches the
      * operation.
      */
-    private static final m_2 show$lambda$5(InterstitialAd ad, Activity activity, FullScreenShowOperation operation) {
+    private static final Unit show$lambda$5(InterstitialAd ad, Activity activity, FullScreenShowOperation operation) {
         ad.setFullScreenContentCallback(new MyInterstitialManager$show$2$1(operation));
         ad.show(activity);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
         mInterstitialAd = null;
         isLoading = false;
         // Cleared before the call so the cancel can run only once.
-        final a_2 pending = cancelPending;
+        final Function0 pending = cancelPending;
         cancelPending = null;
         if (pending != null) {
             pending.invoke();
@@ -178,7 +178,7 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
      * Each call ends in at most one callback: onLoaded or onLoadFail.
      */
     public final void loadInterstitialAd(Activity context, InterstitialCallback interstitialCallback) {
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Log.d("MyInterstitialManager", "loadInterstitialAd");
         INSTANCE.discardExpiredCache();
         MyInterstitialManager.interstitialCallback = interstitialCallback;
@@ -223,9 +223,9 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
         final long generation = PrivacyAdState.INSTANCE.getGeneration();
         isLoading = true;
 
-        final o_2 completed = new o_2();
+        final BooleanRef completed = new BooleanRef();
         final Handler handler = new Handler(Looper.getMainLooper());
-        final t_2 timeout = new t_2();
+        final ObjectRef timeout = new ObjectRef();
 
         // Set before the request starts so a privacy change can end this load at any point.
         cancelPending = () -> loadInterstitialAd$lambda$1(completed, timeout, generation, googleMobileAdsConsentManager, interstitialCallback, handler);
@@ -233,7 +233,7 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
         final Runnable timeoutTask = () -> loadInterstitialAd$lambda$2(completed, timeout, generation, googleMobileAdsConsentManager, interstitialCallback, handler);
 
         // Stored so complete can remove the timeout once another path wins.
-        timeout.a = timeoutTask;
+        timeout.element = timeoutTask;
 
         // Give up on the load if no callback arrives within 15 seconds.
         handler.postDelayed(timeoutTask, 15_000L);
@@ -279,7 +279,7 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
     }
 
     public final void show(Activity context) {
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.show(context, () -> show$lambda$3());
     }
 
@@ -287,9 +287,9 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
      * dismissCallback runs right away when nothing is shown. Otherwise it goes to the show
      * operation.
      */
-    public final void show(final Activity context, a_2 dismissCallback) {
-        l_2.e(context, "context");
-        l_2.e(dismissCallback, "dismissCallback");
+    public final void show(final Activity context, Function0 dismissCallback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dismissCallback, "dismissCallback");
         INSTANCE.discardExpiredCache();
         InterstitialAd interstitial = mInterstitialAd;
         final MyRemoteConfigManger.AdPolicy policy = MyRemoteConfigManger.INSTANCE.snapshot();

@@ -91,7 +91,7 @@ public final class MyRewardedAdManager implements PrivacyAdState.Cache {
         return isShowing;
     }
 
-    public void loadRewardedInterstitialAd(Activity context, Function1 onAdLoadedCallback) {
+    public void loadRewardedInterstitialAd(Activity context, Function1<? super Boolean, Unit> onAdLoadedCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onAdLoadedCallback, "onAdLoadedCallback");
         AdSdkCoordinator.INSTANCE.ensureInitialized(context);
@@ -192,9 +192,9 @@ public final class MyRewardedAdManager implements PrivacyAdState.Cache {
 
     public void show(
             Activity host,
-            Function0 onReward,
-            Function0 onDismiss,
-            Function0 onFailure) {
+            Function0<Unit> onReward,
+            Function0<Unit> onDismiss,
+            Function0<Unit> onFailure) {
         Intrinsics.checkNotNullParameter(host, "host");
         Intrinsics.checkNotNullParameter(onReward, "onReward");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");

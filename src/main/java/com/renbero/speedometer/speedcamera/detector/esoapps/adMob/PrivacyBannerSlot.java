@@ -59,7 +59,7 @@ public final class PrivacyBannerSlot implements PrivacyAdState.Cache, DefaultLif
                 }
             };
 
-    public PrivacyBannerSlot(int unitResource, Function1 size) {
+    public PrivacyBannerSlot(int unitResource, Function1<? super Activity, ? extends AdSize> size) {
         this.unitResource = unitResource;
         Intrinsics.checkNotNullParameter(size, "size");
         this.size = size;

@@ -84,7 +84,7 @@ class EngagementUxEvents(
                         "ux_screen_engagement",
                         mapOf(
                             "screen_name" to s.name.lowercase(Locale.ROOT),
-                            "duration_bucket" to UxEventPolicy.durationBucket(chunk.toInt()),
+                            "duration_bucket" to UxEventPolicy.INSTANCE.durationBucket(chunk.toInt()),
                         ),
                         mapOf("engagement_seconds" to chunk),
                     )

@@ -1,6 +1,7 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.analytics;
 
-import H5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PurchaseUxEvents {
 
@@ -8,7 +9,7 @@ public final class PurchaseUxEvents {
     private boolean active;
     private boolean opened;
 
-    public PurchaseUxEvents(Function1 emit) {
+    public PurchaseUxEvents(Function1<? super UxEvent, Unit> emit) {
         this.emit = emit;
     }
 

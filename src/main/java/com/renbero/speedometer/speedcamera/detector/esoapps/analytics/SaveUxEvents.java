@@ -1,10 +1,11 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.analytics;
 
-import H5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import t5.Pair;
+import kotlin.Pair;
 
-import u5.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class SaveUxEvents {
 
@@ -12,7 +13,7 @@ public final class SaveUxEvents {
     private boolean active;
     private boolean confirmed;
 
-    public SaveUxEvents(Function1 emit) {
+    public SaveUxEvents(Function1<? super UxEvent, Unit> emit) {
         this.emit = emit;
     }
 

@@ -1,13 +1,14 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.analytics;
 
-import H5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenUxEvents {
 
     private final Function1 emit;
     private UxScreen last;
 
-    public ScreenUxEvents(Function1 emit) {
+    public ScreenUxEvents(Function1<? super UxEvent, Unit> emit) {
         this.emit = emit;
     }
 

@@ -1,10 +1,11 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.analytics;
 
-import H5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import t5.Pair;
+import kotlin.Pair;
 
-import u5.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class TripUxEvents {
 
@@ -13,7 +14,7 @@ public final class TripUxEvents {
     private boolean recorded;
     private boolean stopped;
 
-    public TripUxEvents(Function1 emit) {
+    public TripUxEvents(Function1<? super UxEvent, Unit> emit) {
         this.emit = emit;
     }
 

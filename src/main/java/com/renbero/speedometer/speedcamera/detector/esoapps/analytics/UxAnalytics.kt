@@ -36,8 +36,8 @@ object UxAnalytics {
     private val screens = ScreenUxEvents { emit(it) }
     private val trips = TripUxEvents { emit(it) }
     private val engagement = EngagementUxEvents(
-        elapsedReader = { android.os.SystemClock.elapsedRealtime() },
-        isCollectionAllowed = { AnalyticsConsentRuntime.isCollectionAllowed() },
+        now = { android.os.SystemClock.elapsedRealtime() },
+        allowed = { AnalyticsConsentRuntime.INSTANCE.isCollectionAllowed() },
         emit = { emit(it) },
     )
 
@@ -85,8 +85,8 @@ object UxAnalytics {
         if (sink != null) return
         val fb = FirebaseAnalytics.getInstance(application)
         sink = UxEventSink(
-            isCollectionAllowed = { AnalyticsConsentRuntime.isCollectionAllowed() },
-            logEvent = { event ->
+            { AnalyticsConsentRuntime.INSTANCE.isCollectionAllowed() },
+            { event ->
                 val bundle = Bundle()
                 for ((key, value) in event.parameters) {
                     bundle.putString(key, value)
@@ -115,7 +115,7 @@ object UxAnalytics {
                 if (resumedActivity.get() !== activity) return
                 // The flag is passed through so engagement can treat a configuration change
                 // differently from leaving the screen.
-                engagement.paused(isChangingConfig = activity.isChangingConfigurations)
+                engagement.paused(activityChangingConfigurations = activity.isChangingConfigurations)
                 resumedActivity.clear()
                 currentScreen = null
             }
@@ -145,14 +145,14 @@ object UxAnalytics {
         else -> null
     }
 
-    internal fun consentClosed(analyticsGranted: Boolean) {
-        engagement.consentChanged(analyticsGranted = analyticsGranted)
+    fun consentClosed(analyticsGranted: Boolean) {
+        engagement.consentChanged(consentedNow = analyticsGranted)
     }
 
     /**
      * Consent granted after launch — resume engagement on whatever screen is active **now**.
      */
-    internal fun consentGranted() {
+    fun consentGranted() {
         engagement.consentChanged()
         // With no current screen, for example after the last activity paused, nothing is
         // re-reported.
@@ -164,14 +164,15 @@ object UxAnalytics {
     }
 
     fun paywallShown() {
-        emit(UxEvent("paywall_shown"))
+        emit(UxEvent("paywall_shown", emptyMap(), emptyMap()))
     }
 
     fun paywallDismissed(reason: PaywallExit) {
         emit(
             UxEvent(
-                name = "paywall_dismissed",
-                parameters = mapOf("reason" to reason.name.lowercase(Locale.ROOT)),
+                "paywall_dismissed",
+                mapOf("reason" to reason.name.lowercase(Locale.ROOT)),
+                emptyMap(),
             ),
         )
     }

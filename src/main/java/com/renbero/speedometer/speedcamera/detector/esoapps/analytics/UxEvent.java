@@ -1,14 +1,13 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.analytics;
 
-import I5.DefaultConstructorMarker;
-import I5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import t5.Pair;
+import kotlin.Pair;
 
-import u5.EmptyMap;
-import u5.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class UxEvent {
 
@@ -35,8 +34,8 @@ public final class UxEvent {
         // Example: mask 6 defaults both maps; mask 4 defaults only the numeric one.
         this(
                 name,
-                (mask & 2) != 0 ? EmptyMap.INSTANCE : parameters,
-                (mask & 4) != 0 ? EmptyMap.INSTANCE : numericParameters
+                (mask & 2) != 0 ? MapsKt.emptyMap() : parameters,
+                (mask & 4) != 0 ? MapsKt.emptyMap() : numericParameters
         );
     }
 

@@ -1,10 +1,10 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.analytics;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t5.Pair;
+import kotlin.Pair;
 
-import u5.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class UxEventPolicy {
 

@@ -1,16 +1,17 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.analytics;
 
-import H5.Function0;
-import H5.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UxEventSink {
 
     private final Function0 allowed;
     private final Function1 send;
 
-    public UxEventSink(Function0 allowed, Function1 send) {
+    public UxEventSink(Function0<Boolean> allowed, Function1<? super UxEvent, Unit> send) {
         this.allowed = allowed;
         this.send = send;
     }

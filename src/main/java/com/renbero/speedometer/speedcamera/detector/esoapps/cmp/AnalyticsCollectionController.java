@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.cmp;
 
-import H5.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AnalyticsCollectionController {
 

@@ -1,22 +1,20 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.cmp;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.k_2;
-import com.google.android.gms.internal.measurement.zzfb;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renbero.speedometer.speedcamera.detector.esoapps.analytics.UxAnalytics;
 
-import i1.B_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.Map;
 
-import t5.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps Firebase Analytics collection in step with the stored UMP_consentModeValues entry; all
@@ -54,14 +52,14 @@ public final class AnalyticsConsentRuntime {
         controller = new AnalyticsCollectionController(
                 enabled -> applyAnalyticsCollection(firebaseAnalytics, (Boolean) enabled)
         );
-        preferences = B_2.p(context.getApplicationContext());
+        preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         // The listener is held in a static field because SharedPreferences keeps registered
         // listeners only weakly.
         listener = AnalyticsConsentRuntime::onUmpPreferenceChanged;
         preferences.registerOnSharedPreferenceChangeListener(listener);
     }
 
-    public final boolean isCollectionAllowed$app_release() {
+    public final boolean isCollectionAllowed() {
         Map<String, ?> all;
         SharedPreferences prefs = preferences;
         Object value = prefs != null && (all = prefs.getAll()) != null ? all.get("UMP_consentModeValues") : null;
@@ -80,7 +78,7 @@ public final class AnalyticsConsentRuntime {
         install(context);
         // Captured before any state changes, so the grant event fires only on a change from
         // disallowed to allowed.
-        boolean priorAllow = isCollectionAllowed$app_release();
+        boolean priorAllow = isCollectionAllowed();
         SharedPreferences prefs = preferences;
         Object value = prefs != null && (all = prefs.getAll()) != null ? all.get("UMP_consentModeValues") : null;
         String raw = value instanceof String ? (String) value : null;
@@ -103,8 +101,8 @@ public final class AnalyticsConsentRuntime {
             // Reset in finally, so an exception from apply cannot leave the flag set.
             reconcilingUnchangedGrant = false;
         }
-        if (!priorAllow && isCollectionAllowed$app_release()) {
-            UxAnalytics.INSTANCE.consentGranted$app_release();
+        if (!priorAllow && isCollectionAllowed()) {
+            UxAnalytics.INSTANCE.consentGranted();
         }
     }
 
@@ -122,13 +120,12 @@ public final class AnalyticsConsentRuntime {
     private static final Unit applyAnalyticsCollection(FirebaseAnalytics analytics, boolean enabled) {
         if (!enabled) {
             // Runs on every disable, including the one inside each reconcile.
-            UxAnalytics.INSTANCE.consentClosed$app_release(reconcilingUnchangedGrant);
+            UxAnalytics.INSTANCE.consentClosed(reconcilingUnchangedGrant);
         }
         // Set before the SDK call, so isCollectionAllowed reflects the flag even if that call
         // throws.
         collectionEnabled = enabled;
-        zzfb sdk = analytics.a;
-        sdk.c(new k_2(sdk, Boolean.valueOf(enabled)));
+        analytics.setAnalyticsCollectionEnabled(enabled);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.AdSdkCoordinator
-import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.isTripProtected
+import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.AdHostKt.isTripProtected
 import com.renbero.speedometer.speedcamera.util.isDebuggable
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,13 +67,13 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                 consentInformation.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED
         // Analytics may be re-enabled only when no info update, form load, privacy form or privacy
         // ad is in flight.
-        AnalyticsConsentRuntime.reconcile(
+        AnalyticsConsentRuntime.INSTANCE.reconcile(
             applicationContext,
             analyticsEvidence.permitsSnapshot(
                 !infoFlight.pending &&
                     initialLoadFlight == null &&
                     privacyFormFlight == null &&
-                    !PrivacyAdState.showing,
+                    !PrivacyAdState.INSTANCE.showing,
                 recognizedConsentRegion,
             ),
         )
@@ -103,9 +103,9 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
     /**
      * Stays false while any consent step is in flight, even if the consent SDK already allows ads.
      */
-    fun getCanRequestAds(): Boolean =
-        !PrivacyAdState.showing &&
-            !PrivacyAdState.invalidationFailed &&
+    val canRequestAds: Boolean get() =
+        !PrivacyAdState.INSTANCE.showing &&
+            !PrivacyAdState.INSTANCE.invalidationFailed &&
             !infoFlight.pending &&
             initialLoadFlight == null &&
             privacyFormFlight == null &&
@@ -136,7 +136,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
         activity: Activity,
         onConsentGatheringCompleteListener: OnConsentGatheringCompleteListener,
     ): () -> Unit {
-        if (activity.isTripProtected()) {
+        if (isTripProtected(activity)) {
             val tripError = FormError(
                 0,
                 "Privacy choices are deferred until the trip is finished.",
@@ -174,7 +174,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
         }
         // A newer request replaces any refresh still running.
         cancelActiveRefresh?.invoke()
-        val adFlight = PrivacyAdState.begin(true) ?: run {
+        val adFlight = PrivacyAdState.INSTANCE.begin(true) ?: run {
             val adBusyError = FormError(
                 0,
                 "Privacy choices are already open.",
@@ -185,7 +185,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
             return {}
         }
         analyticsEvidence.begin()
-        AnalyticsConsentRuntime.suspendCollection(applicationContext)
+        AnalyticsConsentRuntime.INSTANCE.suspendCollection(applicationContext)
 
         // The token ties host and cancel ownership to this request. cleanup clears them only while
         // this token still owns them, so a newer request keeps its own.
@@ -217,7 +217,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
 
         fun cleanup() {
             infoSubscriber?.let { infoFlight.detach(it) }
-            PrivacyAdState.finish(adFlight)
+            PrivacyAdState.INSTANCE.finish(adFlight)
             refreshPrivacyRequirement()
             if (refreshOwnerToken == refreshToken) {
                 refreshOwnerToken = null
@@ -242,7 +242,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                 // The refresh counts as successful only with no error and a live host. The
                 // listener is told only when refreshState.finish accepts this token.
                 if (refreshState.finish(refreshToken, error == null && hostAlive)) {
-                    AdSdkCoordinator.consentSettled(applicationContext)
+                    AdSdkCoordinator.INSTANCE.consentSettled(applicationContext)
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         onConsentGatheringCompleteListener.consentGatheringComplete(
                             ConsentOutcome(
@@ -262,7 +262,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
             if (activity.isFinishing || activity.isDestroyed ||
                 host?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) != true
             ) return
-            if (activity.isTripProtected()) {
+            if (isTripProtected(activity)) {
                 finish(
                     FormError(0, "Privacy choices are deferred until the trip is finished."),
                     tripDeferred = true,
@@ -293,14 +293,14 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                 if (initialFormFlight == adFlight) initialFormFlight = null
                 val pendingHost = pendingInitialFormHost
                 pendingInitialFormHost = null
-                PrivacyAdState.invalidate()
+                PrivacyAdState.INSTANCE.invalidate()
                 // The finally block reports the requirement and settlement even if finish or the
                 // listener throws.
                 try {
                     finish(error)
                 } finally {
                     refreshPrivacyRequirement()
-                    AdSdkCoordinator.consentSettled(applicationContext)
+                    AdSdkCoordinator.INSTANCE.consentSettled(applicationContext)
                     // Posted so the pending host's retry runs after this flight has been fully
                     // released.
                     handler.post {
@@ -376,7 +376,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                         if (loadError != null) {
                             analyticsEvidence.failed()
                         }
-                        PrivacyAdState.invalidate()
+                        PrivacyAdState.INSTANCE.invalidate()
                         try {
                             if (settlement.state == ConsentAttempt.State.WAITING) {
                                 if (loadError != null) {
@@ -388,7 +388,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                             }
                         } finally {
                             refreshPrivacyRequirement()
-                            AdSdkCoordinator.consentSettled(applicationContext)
+                            AdSdkCoordinator.INSTANCE.consentSettled(applicationContext)
                         }
                     }
 
@@ -410,12 +410,12 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
             // Only the request that started the shared update may complete it.
             if (infoFlight.requestToken != join.request) return
             analyticsEvidence.informationCompleted(error == null)
-            PrivacyAdState.invalidate()
+            PrivacyAdState.INSTANCE.invalidate()
             try {
                 infoFlight.complete(join.request, error)
             } finally {
                 refreshPrivacyRequirement()
-                AdSdkCoordinator.consentSettled(applicationContext)
+                AdSdkCoordinator.INSTANCE.consentSettled(applicationContext)
             }
         }
 
@@ -452,7 +452,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
         activity: Activity,
         onConsentFormDismissedListener: OnConsentGatheringCompleteListener,
     ) {
-        if (activity.isTripProtected()) {
+        if (isTripProtected(activity)) {
             onConsentFormDismissedListener.consentGatheringComplete(
                 ConsentOutcome(
                     error = FormError(
@@ -483,7 +483,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                 // The options form opens only after a clean, fresh refresh while the host is
                 // resumed and no trip is protected.
                 if (outcome.error == null && !outcome.timedOut && analyticsEvidence.hasFreshInformation &&
-                    resumed && !activity.isFinishing && !activity.isDestroyed && !activity.isTripProtected()
+                    resumed && !activity.isFinishing && !activity.isDestroyed && !isTripProtected(activity)
                 ) {
                     // Skipped when the initial form was just shown in this pass, so the user is
                     // not shown two forms in a row.
@@ -501,15 +501,15 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                         error = outcome.error
                             ?: FormError(0, "Privacy update was not completed. Please try again."),
                         tripDeferred = outcome.tripDeferred ||
-                            (outcome.error == null && !outcome.timedOut && activity.isTripProtected()),
+                            (outcome.error == null && !outcome.timedOut && isTripProtected(activity)),
                     ),
                 )
             }
             return
         }
 
-        val adFlight = PrivacyAdState.begin(isPrivacyOptionsRequired()) ?: return
-        AnalyticsConsentRuntime.suspendCollection(applicationContext)
+        val adFlight = PrivacyAdState.INSTANCE.begin(isPrivacyOptionsRequired()) ?: return
+        AnalyticsConsentRuntime.INSTANCE.suspendCollection(applicationContext)
         privacyFormFlight = adFlight
         val host = activity as? LifecycleOwner
         val observer = object : DefaultLifecycleObserver {
@@ -530,10 +530,10 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                 refreshState.invalidate()
             }
             if (privacyFormFlight == adFlight) privacyFormFlight = null
-            PrivacyAdState.invalidate()
-            val finished = PrivacyAdState.finish(adFlight)
+            PrivacyAdState.INSTANCE.invalidate()
+            val finished = PrivacyAdState.INSTANCE.finish(adFlight)
             refreshPrivacyRequirement()
-            AdSdkCoordinator.consentSettled(applicationContext)
+            AdSdkCoordinator.INSTANCE.consentSettled(applicationContext)
             host?.lifecycle?.removeObserver(observer)
             if (notifyListener && finished && !activity.isFinishing && !activity.isDestroyed) {
                 onConsentFormDismissedListener.consentGatheringComplete(
@@ -579,7 +579,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                     privacyFormFlight == null &&
                     initialLoadFlight == null &&
                     !infoFlight.pending &&
-                    !PrivacyAdState.showing &&
+                    !PrivacyAdState.INSTANCE.showing &&
                     refreshState.shouldRequest
                 ) {
                     detach()

@@ -1,14 +1,13 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.cmp;
 
-import I5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u5.j;
-import u5.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single shared instance; all state is static, so every caller sees the same owner token,
@@ -30,7 +29,7 @@ public final class PrivacyAdState {
     }
 
     private static boolean isClearedReference(WeakReference c) {
-        l_2.e(c, "it");
+        Intrinsics.checkNotNullParameter(c, "it");
         return c.get() == null;
     }
 
@@ -39,7 +38,7 @@ public final class PrivacyAdState {
      * also match.
      */
     private static boolean isRemovableForCache(PrivacyAdState.Cache cache, WeakReference c) {
-        l_2.e(c, "it");
+        Intrinsics.checkNotNullParameter(c, "it");
         return c.get() == null || c.get() == cache;
     }
 
@@ -100,7 +99,7 @@ public final class PrivacyAdState {
         // Bumped before any cache runs, so the generation advances even if a cache throws.
         generation++;
         // Iterate over a copy of the registered caches; remember whether any of them failed.
-        Object list = j.s0(caches);
+        Object list = CollectionsKt.toList(caches);
         Iterator it = ((Iterable) list).iterator();
         boolean failed = false;
         while (it.hasNext()) {
@@ -124,14 +123,14 @@ public final class PrivacyAdState {
      * Registering the same cache twice adds a second entry.
      */
     public final void register(PrivacyAdState.Cache cache) {
-        l_2.e(cache, "cache");
-        p_2.P(caches, reference -> isClearedReference((WeakReference) reference));
+        Intrinsics.checkNotNullParameter(cache, "cache");
+        CollectionsKt.removeAll(caches, reference -> isClearedReference((WeakReference) reference));
         caches.add(new WeakReference(cache));
     }
 
     public final void unregister(PrivacyAdState.Cache cache) {
-        l_2.e(cache, "cache");
-        p_2.P(caches, reference -> isRemovableForCache(cache, (WeakReference) reference));
+        Intrinsics.checkNotNullParameter(cache, "cache");
+        CollectionsKt.removeAll(caches, reference -> isRemovableForCache(cache, (WeakReference) reference));
     }
 
     public final void notifyReady() {
@@ -139,7 +138,7 @@ public final class PrivacyAdState {
         if (getShowing() || invalidationFailed) {
             return;
         }
-        Object list = j.s0(caches);
+        Object list = CollectionsKt.toList(caches);
         Iterator it = ((Iterable) list).iterator();
         while (it.hasNext()) {
             Object element = it.next();

@@ -1,8 +1,9 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.cmp;
 
-import H5.l_2;
-
-import t5.g_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * At most one request is in flight. Joiners share it, but only the most recent joiner's callback
@@ -11,7 +12,7 @@ import t5.g_2;
 public final class SingleFlightConsentUpdate<T> {
     private Long request = null;
     private long sequence = 0;
-    private g_2 listener = null;
+    private Pair listener = null;
     private long subscriberSequence = 0;
 
     public final Long getRequestToken() {
@@ -27,17 +28,17 @@ public final class SingleFlightConsentUpdate<T> {
      * join(B) while pending gives request 1, subscriber 2, start=false. complete(1, r) then calls
      * only B.
      */
-    public final SingleFlightConsentUpdate.Join join(l_2 onComplete) {
-        I5.l_2.e(onComplete, "callback");
+    public final SingleFlightConsentUpdate.Join join(Function1<? super T, Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(onComplete, "callback");
         boolean startRequest = this.request == null;
         if (startRequest) {
             this.request = Long.valueOf(this.sequence + 1);
             this.sequence++;
         }
         this.subscriberSequence++;
-        this.listener = new g_2(Long.valueOf(this.subscriberSequence), onComplete);
+        this.listener = new Pair(Long.valueOf(this.subscriberSequence), onComplete);
         Long lRequest = this.request;
-        I5.l_2.b(lRequest);
+        Intrinsics.checkNotNull(lRequest);
         return new SingleFlightConsentUpdate.Join(lRequest.longValue(), this.subscriberSequence, startRequest);
     }
 
@@ -45,11 +46,11 @@ public final class SingleFlightConsentUpdate<T> {
      * A subscriber that has since been replaced is ignored. The request stays pending either way.
      */
     public final void detach(long subscriber) {
-        g_2 current = this.listener;
+        Pair current = this.listener;
         if (current == null) {
             return;
         }
-        if (((Number) current.a).longValue() == subscriber) {
+        if (((Number) current.getFirst()).longValue() == subscriber) {
             this.listener = null;
         }
     }
@@ -63,8 +64,8 @@ public final class SingleFlightConsentUpdate<T> {
         if (l == null || l.longValue() != request) {
             return false;
         }
-        g_2 current = this.listener;
-        l_2 callback = current != null ? (l_2) current.b : null;
+        Pair current = this.listener;
+        Function1 callback = current != null ? (Function1) current.getSecond() : null;
         this.request = null;
         this.listener = null;
         if (callback != null) {

@@ -1,17 +1,18 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.di;
 
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
-import roomdb.RoomDatabaseBuilder;
+import androidx.room.RoomDatabase;
 
-import functions.DefinitionFunction;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.ResolutionException;
+import org.koin.android.error.MissingAndroidContextException;
 import com.renbero.speedometer.speedcamera.detector.esoapps.abstracts.SubscriptionRepository;
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.dao.AppDatabase;
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.dao.AppDatabaseKt;
@@ -24,25 +25,25 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.histor
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.LocationActViewModel;
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription.PremiumViewModel;
 
-import room.Room;
+import androidx.room.Room;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import definition.BeanDefinition;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import instance.FactoryInstanceFactory;
-import instance.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import com.renbero.speedometer.speedcamera.detector.esoapps.di.Module;
+import org.koin.core.module.Module;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import registry.Qualifiers;
+import org.koin.core.registry.ScopeRegistry;
 
-import error.NoBeanDefFoundException;
+import org.koin.core.error.NoBeanDefFoundException;
 
 /**
  * Holds the two dependency modules, each filled once in the static initializer. The getters return
@@ -77,13 +78,13 @@ public abstract class ModuleKt {
                 if (false) {
                     throw (NoBeanDefFoundException) null;
                 }
-                application = (Application) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class));
+                application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             } catch (NoBeanDefFoundException e) {
-                // Replaces the bare lookup failure with ResolutionException and a setup hint. The
-                // 3 is passed through unchanged.
-                throw new ResolutionException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.", 3);
+                // Replaces the bare lookup failure with MissingAndroidContextException and a setup
+                // hint.
+                throw new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
             }
-            RoomDatabaseBuilder builder = Room.databaseBuilder(application, AppDatabase.class, "app_db");
+            RoomDatabase.Builder builder = Room.databaseBuilder(application, AppDatabase.class, "app_db");
             builder.addMigrations(AppDatabaseKt.getMIGRATION_1_2(), AppDatabaseKt.getMIGRATION_2_3(), AppDatabaseKt.getMIGRATION_3_4(), AppDatabaseKt.getMIGRATION_4_5());
             return (AppDatabase) builder.build();
         } catch (Throwable thrown) {
@@ -94,33 +95,32 @@ public abstract class ModuleKt {
 
     private static final Unit registerRepositories(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        // The index selects which provide method of this class the function calls
-        DefinitionFunction definitionFunction = new DefinitionFunction(7);
+        Function2<Scope, ParametersHolder, AppDatabase> definitionFunction = ModuleKt::provideAppDatabase;
         // The first five types are singletons, so a single instance is shared by every lookup.
         Kind kind = Kind.Singleton;
-        BeanDefinition beanDefinition = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(AppDatabase.class), definitionFunction, kind);
+        BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, definitionFunction, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new SingleInstanceFactory(beanDefinition));
-        DefinitionFunction definitionFunction2 = new DefinitionFunction(8);
-        BeanDefinition beanDefinition2 = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SharedPreferences.class), definitionFunction2, kind);
+        Function2<Scope, ParametersHolder, SharedPreferences> definitionFunction2 = ModuleKt::provideSharedPreferences;
+        BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, definitionFunction2, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new SingleInstanceFactory(beanDefinition2));
-        DefinitionFunction definitionFunction3 = new DefinitionFunction(9);
-        BeanDefinition beanDefinition3 = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(GoogleBillingHelper.class), definitionFunction3, kind);
+        Function2<Scope, ParametersHolder, GoogleBillingHelper> definitionFunction3 = ModuleKt::provideGoogleBillingHelper;
+        BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GoogleBillingHelper.class), null, definitionFunction3, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new SingleInstanceFactory(beanDefinition3));
-        DefinitionFunction definitionFunction4 = new DefinitionFunction(10);
-        BeanDefinition beanDefinition4 = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(IAPPreference.class), definitionFunction4, kind);
+        Function2<Scope, ParametersHolder, IAPPreference> definitionFunction4 = ModuleKt::provideIapPreference;
+        BeanDefinition beanDefinition4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IAPPreference.class), null, definitionFunction4, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new SingleInstanceFactory(beanDefinition4));
-        DefinitionFunction definitionFunction5 = new DefinitionFunction(11);
-        BeanDefinition beanDefinition5 = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(HistoryRepository.class), definitionFunction5, kind);
+        Function2<Scope, ParametersHolder, HistoryRepository> definitionFunction5 = ModuleKt::provideHistoryRepository;
+        BeanDefinition beanDefinition5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, definitionFunction5, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new SingleInstanceFactory(beanDefinition5));
-        DefinitionFunction definitionFunction6 = new DefinitionFunction(12);
+        Function2<Scope, ParametersHolder, IAPCounterPreference> definitionFunction6 = ModuleKt::provideIapCounterPreference;
         // IAPCounterPreference and SubscriptionRepository are factories, built anew on each
         // lookup. They still share the singleton SharedPreferences, GoogleBillingHelper and
         // IAPPreference they resolve.
         Kind kind2 = Kind.Factory;
-        BeanDefinition beanDefinition6 = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(IAPCounterPreference.class), definitionFunction6, kind2);
+        BeanDefinition beanDefinition6 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IAPCounterPreference.class), null, definitionFunction6, kind2, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition6));
-        DefinitionFunction definitionFunction7 = new DefinitionFunction(13);
-        BeanDefinition beanDefinition7 = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), definitionFunction7, kind2);
+        Function2<Scope, ParametersHolder, SubscriptionRepository> definitionFunction7 = ModuleKt::provideSubscriptionRepository;
+        BeanDefinition beanDefinition7 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, definitionFunction7, kind2, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition7));
         return Unit.INSTANCE;
     }
@@ -130,7 +130,7 @@ public abstract class ModuleKt {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // No wrapper here, so a missing Context surfaces as whatever resolve throws, without the
         // setup hint.
-        return new SubscriptionRepositoryImp((Context) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (GoogleBillingHelper) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(GoogleBillingHelper.class)), (IAPPreference) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(IAPPreference.class)));
+        return new SubscriptionRepositoryImp((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (GoogleBillingHelper) scope.get(Reflection.getOrCreateKotlinClass(GoogleBillingHelper.class), null, null), (IAPPreference) scope.get(Reflection.getOrCreateKotlinClass(IAPPreference.class), null, null));
     }
 
     private static final SharedPreferences createSharedPreferences(Scope scope, ParametersHolder parametersHolder) {
@@ -143,9 +143,9 @@ public abstract class ModuleKt {
                 if (false) {
                     throw (NoBeanDefFoundException) null;
                 }
-                context = (Context) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+                context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             } catch (NoBeanDefFoundException e) {
-                throw new ResolutionException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.", 3);
+                throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
             }
             // Mode 0 is Context.MODE_PRIVATE. The preferences are a singleton, so IAPPreference
             // and IAPCounterPreference both read and write this one file.
@@ -160,13 +160,13 @@ public abstract class ModuleKt {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Resolving IAPPreference here in turn resolves SharedPreferences. A cycle back to
         // GoogleBillingHelper would recurse.
-        return new GoogleBillingHelper((Context) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Context.class)), (IAPPreference) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(IAPPreference.class)));
+        return new GoogleBillingHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (IAPPreference) scope.get(Reflection.getOrCreateKotlinClass(IAPPreference.class), null, null));
     }
 
     private static final IAPPreference createIapPreference(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return new IAPPreference((SharedPreferences) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+        return new IAPPreference((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 
     private static final HistoryRepository createHistoryRepository(Scope scope, ParametersHolder parametersHolder) {
@@ -174,13 +174,13 @@ public abstract class ModuleKt {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Each repository gets the single shared AppDatabase, so the database is opened on the
         // first repository lookup.
-        return new HistoryRepository((AppDatabase) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(AppDatabase.class)));
+        return new HistoryRepository((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
     }
 
     private static final IAPCounterPreference createIapCounterPreference(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return new IAPCounterPreference((SharedPreferences) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+        return new IAPCounterPreference((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 
     /**
@@ -189,17 +189,15 @@ public abstract class ModuleKt {
      */
     private static final Unit registerViewModels(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        // Indices 14 to 16 follow 7 to 13, which the repository module uses. Two definitions with
-        // the same index would call the same provide method.
-        DefinitionFunction definitionFunction = new DefinitionFunction(14);
+        Function2<Scope, ParametersHolder, PremiumViewModel> definitionFunction = ModuleKt::providePremiumViewModel;
         Kind kind = Kind.Factory;
-        BeanDefinition beanDefinition = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(PremiumViewModel.class), definitionFunction, kind);
+        BeanDefinition beanDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PremiumViewModel.class), null, definitionFunction, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
-        DefinitionFunction definitionFunction2 = new DefinitionFunction(15);
-        BeanDefinition beanDefinition2 = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), definitionFunction2, kind);
+        Function2<Scope, ParametersHolder, HistoryViewModel> definitionFunction2 = ModuleKt::provideHistoryViewModel;
+        BeanDefinition beanDefinition2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, definitionFunction2, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition2));
-        DefinitionFunction definitionFunction3 = new DefinitionFunction(16);
-        BeanDefinition beanDefinition3 = new BeanDefinition(Qualifiers.rootScopeQualifier, Reflection.getOrCreateKotlinClass(LocationActViewModel.class), definitionFunction3, kind);
+        Function2<Scope, ParametersHolder, LocationActViewModel> definitionFunction3 = ModuleKt::provideLocationActViewModel;
+        BeanDefinition beanDefinition3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationActViewModel.class), null, definitionFunction3, kind, CollectionsKt.emptyList());
         module.indexPrimaryType(new FactoryInstanceFactory(beanDefinition3));
         return Unit.INSTANCE;
     }
@@ -207,7 +205,7 @@ public abstract class ModuleKt {
     private static final PremiumViewModel createPremiumViewModel(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return new PremiumViewModel((SubscriptionRepository) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class)));
+        return new PremiumViewModel((SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null));
     }
 
     private static final HistoryViewModel createHistoryViewModel(Scope scope, ParametersHolder parametersHolder) {
@@ -216,16 +214,16 @@ public abstract class ModuleKt {
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             // Resolved before the Application. If this lookup fails, the Application lookup never
             // runs.
-            HistoryRepository repository = (HistoryRepository) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(HistoryRepository.class));
+            HistoryRepository repository = (HistoryRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null);
             Application application;
             try {
                 // Lets the checked exception be caught although resolve() does not declare it
                 if (false) {
                     throw (NoBeanDefFoundException) null;
                 }
-                application = (Application) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(Application.class));
+                application = (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
             } catch (NoBeanDefFoundException e) {
-                throw new ResolutionException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.", 3);
+                throw new MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.");
             }
             return new HistoryViewModel(repository, application);
         } catch (Throwable thrown) {
@@ -236,7 +234,7 @@ public abstract class ModuleKt {
     private static final LocationActViewModel createLocationActViewModel(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return new LocationActViewModel((HistoryRepository) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(HistoryRepository.class)));
+        return new LocationActViewModel((HistoryRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null));
     }
 
     // Entry points called by the definition functions registered above

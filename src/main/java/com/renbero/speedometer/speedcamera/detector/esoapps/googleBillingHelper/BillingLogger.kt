@@ -1,7 +1,7 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.googleBillingHelper
 
-import J1.BillingResult
-import U3.CrashHub
+import com.android.billingclient.api.BillingResult
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.util.Log
 
 object BillingLogger {
@@ -12,33 +12,33 @@ object BillingLogger {
    * Events leave a breadcrumb and a debug log; a crash report goes out only when report is true.
    */
   fun event(message: String, report: Boolean = false) {
-    val key = "billing/${BillingDiagnosticPolicy.event(message)}"
-    BillingDiagnosticPolicy.safely {
-      val hub = CrashHub.instance()
-      hub.breadcrumb(key)
+    val key = "billing/${BillingDiagnosticPolicy.INSTANCE.event(message)}"
+    BillingDiagnosticPolicy.INSTANCE.safely {
+      val hub = FirebaseCrashlytics.getInstance()
+      hub.log(key)
       Log.d("BillingLogger", key)
-      if (report) hub.report(BillingFailure(key))
+      if (report) hub.recordException(BillingFailure(key))
     }
   }
 
   private fun logStep(code: Int, tag: String, step: String) {
-    val hub = CrashHub.instance()
-    hub.breadcrumb(tag)
+    val hub = FirebaseCrashlytics.getInstance()
+    hub.log(tag)
     Log.d("BillingLogger", tag)
     // response codes 0 and 1 are not reported as failures
     if (code == 0 || code == 1) return
     hub.apply {
       // Keys are set before report so that the report carries this step and code.
-      setCustomKey("billing_step", BillingDiagnosticPolicy.step(step))
-      setCustomKey("billing_code", BillingDiagnosticPolicy.code(code))
-      report(BillingFailure(tag))
+      setCustomKey("billing_step", BillingDiagnosticPolicy.INSTANCE.step(step))
+      setCustomKey("billing_code", BillingDiagnosticPolicy.INSTANCE.code(code))
+      recordException(BillingFailure(tag))
     }
   }
 
   fun log(step: String, result: BillingResult, extra: String = "") {
     val code = result.responseCode
-    val key = BillingDiagnosticPolicy.result(step, code)
-    BillingDiagnosticPolicy.safely { logStep(code, key, step) }
+    val key = BillingDiagnosticPolicy.INSTANCE.result(step, code)
+    BillingDiagnosticPolicy.INSTANCE.safely { logStep(code, key, step) }
   }
 
 }

@@ -42,7 +42,7 @@ class GoogleBillingHelper(context: Context,private val sharePref: IAPPreference)
      * When called, this block cancels any pending timeout or retry job before querying purchases
      * again.
      */
-    private val connection = ConnectionRetryPolicy {
+    private val connection = ConnectionRetryPolicy(5) {
         connectionJob?.cancel()
         refreshPurchases()
     }
@@ -97,7 +97,7 @@ class GoogleBillingHelper(context: Context,private val sharePref: IAPPreference)
 
     private fun connect() {
         // An already ready client needs no new connection, so only recover() runs.
-        if (billingClient.isReady) return connection.recover()
+        if (billingClient.isReady) { connection.recover(); return }
         // A null generation from begin() ends the call without starting a connection.
         val generation = connection.begin() ?: return
         connectionJob?.cancel()

@@ -21,7 +21,7 @@ internal class ApplyBulkAction(
             withContext(Dispatchers.IO) { dao.applyBulk(identities, edit) }
             val page = retained.pageAfter
             val firstPage =
-                withContext(Dispatchers.IO) { dao.newestPage(page, 50, unreimbursed = retained.unreimbursed) }
+                withContext(Dispatchers.IO) { dao.newestPage(page, 50, onlyUnreimbursed = retained.unreimbursed) }
             retained.replacePage(page, firstPage)
             retained.message = R.string.mileage_saved
         } catch (failure: CancellationException) {

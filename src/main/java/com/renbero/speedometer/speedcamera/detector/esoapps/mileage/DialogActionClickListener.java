@@ -2,6 +2,8 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 /** Dialog button callback; {@code kind} selects the mark-paid (0) or place-label handler. */
 public final class DialogActionClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -24,13 +26,13 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             case 0: {
                 MileageMarkPaidPreview preview = (MileageMarkPaidPreview) this.payload;
                 // The pressed button index is forwarded unchanged.
-                MileageActivity$markPaidAndRecord$1.commitPaymentOnConfirm(this.activity, preview, dialogInterface, which);
+                MileageActivity.commitPaymentOnConfirm(this.activity, preview, dialogInterface, which);
                 return;
             }
             // Every non-zero kind goes to the place-label handler.
             default: {
-                H5.a_2 action = (H5.a_2) this.payload;
-                MileageActivity$previewPlaceLabels$1.confirmSavedLabels(this.activity, action, dialogInterface, which);
+                Function0 action = (Function0) this.payload;
+                MileageActivity.confirmSavedLabels(this.activity, action, dialogInterface, which);
                 return;
             }
         }

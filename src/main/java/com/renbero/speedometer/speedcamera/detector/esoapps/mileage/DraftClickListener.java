@@ -2,19 +2,19 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage;
 
 import android.view.View;
 
-import h.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /** Hands a click on the draft editor's save button to MileageActivity. */
 public final class DraftClickListener implements View.OnClickListener {
     public final MileageActivity activity;
     public final MileageActivity.InlineValidation validation;
-    public final g_2 scope;
+    public final AlertDialog scope;
     public final MileageDraft draft;
 
     /**
      * Every save click passes the same draft instance kept here.
      */
-    public DraftClickListener(MileageActivity.InlineValidation validation, MileageActivity activity, MileageDraft draft, g_2 scope) {
+    public DraftClickListener(MileageActivity.InlineValidation validation, MileageActivity activity, MileageDraft draft, AlertDialog scope) {
         this.activity = activity;
         this.validation = validation;
         this.scope = scope;
@@ -23,7 +23,7 @@ public final class DraftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final g_2 dialogScope = this.scope;
+        final AlertDialog dialogScope = this.scope;
         final MileageDraft mileageDraft = this.draft;
         // The handler order is activity, validation, scope, draft, view. The constructor takes
         // validation before activity.

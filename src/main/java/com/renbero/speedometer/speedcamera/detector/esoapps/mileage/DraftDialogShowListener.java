@@ -2,11 +2,11 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage;
 
 import android.content.DialogInterface;
 
-import h.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /** Hands the draft editor dialog's show event to MileageActivity. */
 public final class DraftDialogShowListener implements DialogInterface.OnShowListener {
-    public final g_2 scope;
+    public final AlertDialog scope;
     public final MileageActivity activity;
     public final MileageActivity.InlineValidation validation;
     public final MileageDraft draft;
@@ -14,7 +14,7 @@ public final class DraftDialogShowListener implements DialogInterface.OnShowList
     /**
      * Every show of this dialog hands the same MileageDraft instance to the handler.
      */
-    public DraftDialogShowListener(MileageActivity.InlineValidation validation, MileageActivity activity, MileageDraft draft, g_2 scope) {
+    public DraftDialogShowListener(MileageActivity.InlineValidation validation, MileageActivity activity, MileageDraft draft, AlertDialog scope) {
         this.scope = scope;
         this.activity = activity;
         this.validation = validation;

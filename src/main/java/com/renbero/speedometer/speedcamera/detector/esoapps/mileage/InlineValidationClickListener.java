@@ -3,7 +3,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage;
 import android.view.View;
 import android.widget.EditText;
 
-import h.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /** Hands a click on the range dialog's confirm button to MileageActivity. */
 public final class InlineValidationClickListener implements View.OnClickListener {
@@ -11,13 +11,13 @@ public final class InlineValidationClickListener implements View.OnClickListener
     public final MileageActivity activity;
     public final EditText firstField;
     public final EditText secondField;
-    public final g_2 scope;
+    public final AlertDialog scope;
 
     /**
      * All five references are final, so every confirm click passes the same fields, validation and
      * scope.
      */
-    public InlineValidationClickListener(EditText firstField, EditText secondField, MileageActivity.InlineValidation validation, MileageActivity activity, g_2 scope) {
+    public InlineValidationClickListener(EditText firstField, EditText secondField, MileageActivity.InlineValidation validation, MileageActivity activity, AlertDialog scope) {
         this.validation = validation;
         this.activity = activity;
         this.firstField = firstField;
@@ -28,7 +28,7 @@ public final class InlineValidationClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         final EditText editText = this.secondField;
-        final g_2 dialogScope = this.scope;
+        final AlertDialog dialogScope = this.scope;
         // The clicked View goes last. firstField precedes secondField, matching the constructor.
         MileageActivity.onRangeConfirmClicked(this.validation, this.activity, this.firstField, editText, dialogScope, view);
     }

@@ -3,11 +3,11 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import h.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /** Hands the range dialog's show event to MileageActivity together with the captured fields. */
 public final class InlineValidationShowListener implements DialogInterface.OnShowListener {
-    public final g_2 scope;
+    public final AlertDialog scope;
     public final MileageActivity.InlineValidation validation;
     public final MileageActivity activity;
     public final EditText firstField;
@@ -17,7 +17,7 @@ public final class InlineValidationShowListener implements DialogInterface.OnSho
      * The constructor order (fields, validation, activity, scope) differs from the handler's
      * order. Line up the arguments by type when changing either.
      */
-    public InlineValidationShowListener(EditText firstField, EditText secondField, MileageActivity.InlineValidation validation, MileageActivity activity, g_2 scope) {
+    public InlineValidationShowListener(EditText firstField, EditText secondField, MileageActivity.InlineValidation validation, MileageActivity activity, AlertDialog scope) {
         this.scope = scope;
         this.validation = validation;
         this.activity = activity;

@@ -3,7 +3,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-private suspend fun MileageActivity.writeExport(pdf: Boolean,fileRef:Ref.ObjectRef<java.io.File?>,identities: List<MileageIdentity>,
+internal suspend fun MileageActivity.writeExport(pdf: Boolean,fileRef:Ref.ObjectRef<java.io.File?>,identities: List<MileageIdentity>,
     includePlaces: Boolean, raw:Boolean) {
     val file = File.createTempFile("mileage-", if (pdf) ".pdf" else ".csv", cacheDir)
     // The file is handed to the caller before anything is written, so it stays reachable even if

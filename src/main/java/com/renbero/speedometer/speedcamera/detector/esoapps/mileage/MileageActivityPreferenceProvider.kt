@@ -3,6 +3,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage
 import android.content.ComponentCallbacks
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -10,6 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Looks up IAPPreference in the component's Koin scope on every invoke, with the given qualifier
  * and parameters.
  */
+@OptIn(KoinInternalApi::class)
 internal class MileageActivityPreferenceProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -3,4 +3,4 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage
 /**
  * Passes the selected trips and edit straight to the DAO's preview.
  */
-private suspend fun MileageActivity.previewBulkEdit(identities: List<MileageIdentity>,edit: MileageBulkEdit) = database.mileageDao.previewBulk(identities, edit)
+internal suspend fun MileageActivity.previewBulkEdit(identities: List<MileageIdentity>,edit: MileageBulkEdit) = database.mileageDao.previewBulk(identities, edit)

@@ -39,6 +39,10 @@ public final class MileageCurrencySummary {
         this.businessDistanceKm = businessDistanceKm;
     }
 
+    public MileageCurrencySummary() {
+        this(0L, 0L, 0L, BigInteger.ZERO, BigInteger.ZERO, BigInteger.ZERO, BigInteger.ZERO, BigDecimal.ZERO);
+    }
+
     public final long getTripCount() {
         return tripCount;
     }

@@ -66,7 +66,7 @@ abstract class MileageDao {
         val preview = inspectBulk(ordered, edit)
         ordered.chunked(200).forEach { chunk ->
             coroutineContext.ensureActive()
-            val rows = querySelected(chunk.map(MileageIdentity::historyId))
+            val rows = querySelected(chunk.map { it.historyId })
             checkRows(chunk, rows)
             rows.forEach { current ->
                     coroutineContext.ensureActive()
@@ -86,13 +86,13 @@ abstract class MileageDao {
         return inspectMarkPaid(selection)
     }
 
-    open suspend fun applyMarkPaid(preview: MileageMarkPaidPreview): MileageMarkPaidPreview { val selection = checkedSelection(preview.changes.map(MileagePaymentChange::identity))
+    open suspend fun applyMarkPaid(preview: MileageMarkPaidPreview): MileageMarkPaidPreview { val selection = checkedSelection(preview.changes.map { it.identity })
         // The preview holds a fingerprint per row and a total per currency. An edit to any money
         // field since the preview makes this fail before any write.
         check(inspectMarkPaid(selection) == preview) { "Amounts, currency or selected trip changed; review a fresh payment preview" }
         selection.chunked(200).forEach { chunk ->
             coroutineContext.ensureActive()
-            val rows = querySelected(chunk.map(MileageIdentity::historyId))
+            val rows = querySelected(chunk.map { it.historyId })
             checkRows(chunk, rows)
             rows.forEach { current ->
                     coroutineContext.ensureActive()
@@ -135,12 +135,12 @@ abstract class MileageDao {
         return result
     }
 
-    open suspend fun summarySelected(identities: List<MileageIdentity>): MileageSummary { var result: MileageSummary? = null
+    open suspend fun summarySelected(identities: List<MileageIdentity>): MileageConsumerSummary { var result: MileageConsumerSummary? = null
         withSelectedSnapshot(identities) { result = MileageConsumerPolicy.summarize(it) }
         return requireNotNull(result)
     }
 
-    open suspend fun summaryFiltered(fromDate: String? = null, throughDate: String? = null, classification: String? = null, status: String? = null, onlyUnreimbursed: Boolean = false): MileageSummary { validateFilter(fromDate, throughDate, classification, status)
+    open suspend fun summaryFiltered(fromDate: String? = null, throughDate: String? = null, classification: String? = null, status: String? = null, onlyUnreimbursed: Boolean = false): MileageConsumerSummary { validateFilter(fromDate, throughDate, classification, status)
         // The sequence builder cannot suspend, so the caller's context is captured for
         // cancellation checks.
         val context = coroutineContext
@@ -170,7 +170,7 @@ abstract class MileageDao {
         val dated = ArrayList<Pair<MileageIdentity, LocalDate>>(selection.size)
         selection.chunked(200).forEach { chunk ->
             context.ensureActive()
-            val rows = querySnapshot(chunk.map(MileageIdentity::historyId))
+            val rows = querySnapshot(chunk.map { it.historyId })
             checkRows(chunk, rows)
             rows.forEach { row -> dated.add(MileageIdentity(row.historyId, row.startTime) to MileagePolicy.date(row)) }
         }
@@ -184,11 +184,11 @@ abstract class MileageDao {
                 exportOrder.chunked(200).forEach { chunk ->
                     check(active) { "Snapshot callback has ended" }
                     context.ensureActive()
-                    val historyIds = chunk.map(MileageIdentity::historyId)
+                    val historyIds = chunk.map { it.historyId }
                     val rows = if (includePlaceLabels) querySnapshotWithPlaces(historyIds) else querySnapshot(historyIds)
                     // checkRows compares by position and the ids it receives are sorted. The query
                     // must therefore return rows in ascending id order.
-                    checkRows(chunk.sortedBy(MileageIdentity::historyId), rows)
+                    checkRows(chunk.sortedBy { it.historyId }, rows)
                     val byId = rows.associateBy(MileageEntry::historyId)
                     // byId puts the rows back in export order for this chunk.
                     chunk.forEach { identity -> check(active) { "Snapshot callback has ended" }; context.ensureActive(); yield(requireNotNull(byId[identity.historyId])) }
@@ -202,10 +202,10 @@ abstract class MileageDao {
         } finally { active = false }
     }
 
-    private fun checkedSelection(identities: List<MileageIdentity>): List<MileageIdentity> { validateIds(identities.map(MileageIdentity::historyId))
+    private fun checkedSelection(identities: List<MileageIdentity>): List<MileageIdentity> { validateIds(identities.map { it.historyId })
         require(identities.all { it.startTime >= 0 })
         // Callers rely on this id order when zipping it against query results.
-        return identities.sortedBy(MileageIdentity::historyId) }
+        return identities.sortedBy { it.historyId } }
 
     /**
      * A size mismatch means a row is gone. A start time mismatch means the id now refers to
@@ -234,7 +234,7 @@ abstract class MileageDao {
         var keptExisting = 0
         selection.chunked(200).forEach { chunk ->
             coroutineContext.ensureActive()
-            val rows = querySelected(chunk.map(MileageIdentity::historyId))
+            val rows = querySelected(chunk.map { it.historyId })
             checkRows(chunk, rows)
             rows.forEach { current ->
             val updated = edited(current, edit)
@@ -251,7 +251,7 @@ abstract class MileageDao {
         val grouped = sortedMapOf<String, BigInteger>()
         selection.chunked(200).forEach { chunk ->
             coroutineContext.ensureActive()
-            val rows = querySelected(chunk.map(MileageIdentity::historyId))
+            val rows = querySelected(chunk.map { it.historyId })
             checkRows(chunk, rows)
             rows.forEach { current ->
             val updated = MileageConsumerPolicy.recordOutstanding(current)

@@ -2,6 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
@@ -763,7 +764,7 @@ internal class MileageDao_Impl(
     public override fun querySnapshot(ids: List<Long>): List<MileageEntry> {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT h.id AS historyId, h.startTime, h.endTime, h.totalDistance AS distanceKm, h.startTravelDate, h.startTimeZone,\nCOALESCE(m.classification,'UNCLASSIFIED') AS classification, COALESCE(m.purpose,'') AS purpose,\nm.travelDate,m.rateAmount,m.rateCurrency,m.rateUnit,m.rateBasis,COALESCE(m.reimbursedMinor,0) AS reimbursedMinor,\nCOALESCE(m.tollsMinor,0) AS tollsMinor,COALESCE(m.parkingMinor,0) AS parkingMinor,m.expenseCurrency,\nm.odometerStart,m.odometerEnd,m.odometerUnit,COALESCE(m.reimbursementStatus,'PENDING') AS reimbursementStatus FROM history_table h LEFT JOIN mileage_metadata m ON m.historyId=h.id AND m.tripStartTime=h.startTime\n WHERE h.currentSystemTime != -1 AND h.id IN (")
-        U2.a_2.c(ids.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, ids.size)
         _stringBuilder.append(") ORDER BY h.id ASC")
         val _sql: String = _stringBuilder.toString()
         // Runs on the calling thread and blocks it until all rows are read.
@@ -910,7 +911,7 @@ internal class MileageDao_Impl(
     public override fun querySnapshotWithPlaces(ids: List<Long>): List<MileageEntry> {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT h.id AS historyId, h.startTime, h.endTime, h.totalDistance AS distanceKm, h.startTravelDate, h.startTimeZone,\nCOALESCE(m.classification,'UNCLASSIFIED') AS classification, COALESCE(m.purpose,'') AS purpose,\nm.travelDate,m.rateAmount,m.rateCurrency,m.rateUnit,m.rateBasis,COALESCE(m.reimbursedMinor,0) AS reimbursedMinor,\nCOALESCE(m.tollsMinor,0) AS tollsMinor,COALESCE(m.parkingMinor,0) AS parkingMinor,m.expenseCurrency,\nm.odometerStart,m.odometerEnd,m.odometerUnit,COALESCE(m.reimbursementStatus,'PENDING') AS reimbursementStatus, substr(h.startPlace,1,500) AS startPlaceLabel,substr(h.endPlace,1,500) AS endPlaceLabel FROM history_table h LEFT JOIN mileage_metadata m ON m.historyId=h.id AND m.tripStartTime=h.startTime\n WHERE h.currentSystemTime != -1 AND h.id IN (")
-        U2.a_2.c(ids.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, ids.size)
         _stringBuilder.append(") ORDER BY h.id ASC")
         val _sql: String = _stringBuilder.toString()
         return performBlocking(db = __db, isReadOnly = true, inTransaction = false, block = { _connection ->
@@ -1096,7 +1097,7 @@ internal class MileageDao_Impl(
     public override suspend fun querySelected(ids: List<Long>): List<MileageEntry> {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT h.id AS historyId, h.startTime, h.endTime, h.totalDistance AS distanceKm, h.startTravelDate, h.startTimeZone,\nCOALESCE(m.classification,'UNCLASSIFIED') AS classification, COALESCE(m.purpose,'') AS purpose,\nm.travelDate,m.rateAmount,m.rateCurrency,m.rateUnit,m.rateBasis,COALESCE(m.reimbursedMinor,0) AS reimbursedMinor,\nCOALESCE(m.tollsMinor,0) AS tollsMinor,COALESCE(m.parkingMinor,0) AS parkingMinor,m.expenseCurrency,\nm.odometerStart,m.odometerEnd,m.odometerUnit,COALESCE(m.reimbursementStatus,'PENDING') AS reimbursementStatus FROM history_table h LEFT JOIN mileage_metadata m ON m.historyId=h.id AND m.tripStartTime=h.startTime\n WHERE h.currentSystemTime != -1 AND h.id IN (")
-        U2.a_2.c(ids.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, ids.size)
         _stringBuilder.append(") ORDER BY h.id ASC")
         val _sql: String = _stringBuilder.toString()
         // Suspends instead of blocking; the query itself is identical to querySnapshot.
@@ -1235,7 +1236,7 @@ internal class MileageDao_Impl(
     }
 
     // The overrides below run the base implementation inside a single database transaction.
-    public override suspend fun applyBulk(selection: List<MileageIdentity>, edit: MileageBulkEdit): Int =
+    public override suspend fun applyBulk(selection: List<MileageIdentity>, edit: MileageBulkEdit): MileageBulkPreview =
         performInTransactionSuspending(__db) {
             // If the base implementation throws, the transaction rolls back. Either all of its
             // writes are kept or none are.
@@ -1246,7 +1247,7 @@ internal class MileageDao_Impl(
      * This transaction covers only the apply step. A preview produced earlier by previewMarkPaid
      * ran in its own transaction, so rows may have changed between the two calls.
      */
-    public override suspend fun applyMarkPaid(preview: MileageMarkPaidPreview): Int =
+    public override suspend fun applyMarkPaid(preview: MileageMarkPaidPreview): MileageMarkPaidPreview =
         performInTransactionSuspending(__db) {
             super@MileageDao_Impl.applyMarkPaid(preview)
         }
@@ -1286,8 +1287,8 @@ internal class MileageDao_Impl(
         }
 
     public override suspend fun selectionInRange(
-        fromDate: String?,
-        throughDate: String?,
+        fromDate: String,
+        throughDate: String,
         onlyUnreimbursed: Boolean,
     ): List<MileageIdentity> =
         performInTransactionSuspending(__db) {
@@ -1302,14 +1303,14 @@ internal class MileageDao_Impl(
         classification: String?,
         status: String?,
         onlyUnreimbursed: Boolean,
-    ): MileageSummary =
+    ): MileageConsumerSummary =
         performInTransactionSuspending(__db) {
             // Every aggregate the base computes is taken from the same database state, so the
             // totals agree with one another.
             super@MileageDao_Impl.summaryFiltered(fromDate, throughDate, classification, status, onlyUnreimbursed)
         }
 
-    public override suspend fun summarySelected(selection: List<MileageIdentity>): MileageSummary =
+    public override suspend fun summarySelected(selection: List<MileageIdentity>): MileageConsumerSummary =
         performInTransactionSuspending(__db) {
             // Same consistency as summaryFiltered, but restricted to the given selection.
             super@MileageDao_Impl.summarySelected(selection)
@@ -1325,7 +1326,7 @@ internal class MileageDao_Impl(
     public override suspend fun withSelectedSnapshot(
         selection: List<MileageIdentity>,
         includePlaceLabels: Boolean,
-        consume: (List<MileageEntry>) -> Unit,
+        consume: (Iterable<MileageEntry>) -> Unit,
     ) {
         // Anything the base does with consume happens before the transaction ends. A slow consumer
         // keeps the transaction open for as long as it runs.

@@ -25,6 +25,6 @@ internal suspend fun MileageScreenState.saveMileageDefaults(editor: SharedPrefer
         message = R.string.mileage_default_save_failed
     } finally {
         defaultsState.finishSave(saved)
-        changed.f(System.nanoTime())
+        changed.value = System.nanoTime()
     }
 }

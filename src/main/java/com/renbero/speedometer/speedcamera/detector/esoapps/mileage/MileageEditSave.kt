@@ -34,6 +34,6 @@ internal suspend fun MileageScreenState.saveEditedEntry(
         message = R.string.mileage_save_failed
     } finally {
         busy = false
-        changed.f(System.nanoTime())
+        changed.value = System.nanoTime()
     }
 }

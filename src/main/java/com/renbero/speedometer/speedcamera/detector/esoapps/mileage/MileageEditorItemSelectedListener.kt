@@ -22,10 +22,10 @@ internal class MileageEditorItemSelectedListener(
         // Computed before draft.classification is overwritten, because businessDefault compares
         // the previous classification with the candidate.
         val snapshot = MileageUiPolicy.businessDefault(
-            classification = draft.classification,
-            candidate = nextType,
-            rate = draft.rate,
-            defaultSnapshot = activity.activeDefault(),
+            previous = draft.classification,
+            next = nextType,
+            currentRate = draft.rate,
+            previousRate = activity.activeDefault(),
         )
         draft.classification = nextType
         // A null snapshot leaves the currency, rate and unit fields as the user set them.

@@ -7,6 +7,6 @@ public final class MileageEntryStreamMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Any element other than a MileageEntry throws ClassCastException here.
-        return MileagePdfContent$stream$1.mapEntry((MileageEntry) obj);
+        return MileagePdfContent.mapEntry((MileageEntry) obj);
     }
 }

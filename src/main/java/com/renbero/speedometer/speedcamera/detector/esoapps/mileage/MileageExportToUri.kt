@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  * The file is deleted and busy cleared on every path, including cancellation.
  */
 internal suspend fun MileageActivity.exportToUri(uri: Uri, file: File) {
-    model.setBusy(true)
+    model.busy = true
     try {
         // Failing this throws into the generic catch, reporting an export failure.
         check(premium.isPremium())
@@ -20,5 +20,5 @@ internal suspend fun MileageActivity.exportToUri(uri: Uri, file: File) {
         throw error
     } catch (_: Exception) {
         message(R.string.mileage_export_failed)
-    } finally { file.delete(); model.setBusy(false) }
+    } finally { file.delete(); model.busy = false }
 }

@@ -3,7 +3,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.mileage
 import android.text.Editable
 import android.text.TextWatcher
 
-private class MileageFieldWatcher(val changed: (String) -> Unit) : TextWatcher {
+internal class MileageFieldWatcher(val changed: (String) -> Unit) : TextWatcher {
     /**
      * Passes the whole current text on every edit; the other callbacks are ignored.
      */

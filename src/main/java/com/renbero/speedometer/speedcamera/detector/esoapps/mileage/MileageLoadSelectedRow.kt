@@ -5,5 +5,5 @@ import android.os.Bundle
 /**
  * Bundle.getLong yields 0 when "id" is absent.
  */
-private suspend fun MileageActivity.loadSelectedRow(saved: Bundle) =
+internal suspend fun MileageActivity.loadSelectedRow(saved: Bundle) =
     database.mileageDao.getSelected(listOf(saved.getLong("id")))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun MileageActivity.markPaidAndRecord(selection: List<MileageIdentity>) {
-    model.setBusy(true)
+    model.busy = true
     try {
         val preview = withContext(Dispatchers.IO) { loadMarkPaidPreview(selection) }
         // Checked after loading but before any dialog, so a failure shows only the preview error.
@@ -47,5 +47,5 @@ internal suspend fun MileageActivity.markPaidAndRecord(selection: List<MileageId
         // Any load or premium failure lands here; nothing has been committed yet.
         status.visibility = View.VISIBLE
         status.text = "Cannot preview payment: every selected trip needs a known positive balance. Review your selection; no money or status changed."
-    } finally { model.setBusy(false) }
+    } finally { model.busy = false }
 }

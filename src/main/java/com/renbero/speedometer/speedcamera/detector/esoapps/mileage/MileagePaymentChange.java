@@ -1,8 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.mileage;
 
-import hashing.LongHashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import v2.StringHashCombiner;
 
 /**
  * Value type for one payment change; the constructor rejects a null identity, currency or
@@ -16,9 +14,9 @@ public final class MileagePaymentChange {
      * Each of the six fields that equals compares feeds this hash, so equal changes always hash
      * alike.
      */
-    @Override public int hashCode() { int hash = LongHashCombiner.combine(LongHashCombiner.combine(LongHashCombiner.combine(StringHashCombiner.combine(identity.hashCode() * 31, 31, currency), 31, receivedBefore), 31, receivedAfter), 31, remainingBefore); return financialFingerprint.hashCode() + hash; }
+    @Override public int hashCode() { int hash = ((((identity.hashCode() * 31 + currency.hashCode()) * 31 + Long.hashCode(receivedBefore)) * 31 + Long.hashCode(receivedAfter)) * 31 + Long.hashCode(remainingBefore)) * 31; return financialFingerprint.hashCode() + hash; }
     // The helper appends the fingerprint and the closing parenthesis, then builds the string.
-    @Override public String toString() { return com.bytedance.sdk.openadsdk.AXM.a_2.o(new StringBuilder("MileagePaymentChange(identity=").append(identity).append(", currency=").append(currency).append(", receivedBefore=").append(receivedBefore).append(", receivedAfter=").append(receivedAfter).append(", remainingBefore=").append(remainingBefore).append(", financialFingerprint="), financialFingerprint, ')'); }
+    @Override public String toString() { return new StringBuilder("MileagePaymentChange(identity=").append(identity).append(", currency=").append(currency).append(", receivedBefore=").append(receivedBefore).append(", receivedAfter=").append(receivedAfter).append(", remainingBefore=").append(remainingBefore).append(", financialFingerprint=").append(financialFingerprint).append(')').toString(); }
     /**
      * Equal only when all six fields match, including financialFingerprint, which has no getter.
      */

@@ -28,7 +28,7 @@ public final class MileagePdf {
      * Lays out US Letter pages (612 x 792 points) with 36-point side margins, so the text width is
      * 540.
      */
-    public final void write(Iterable<MileageEntry> entries, OutputStream output, boolean includePlaceLabels) throws IOException {
+    public static void write(Iterable<MileageEntry> entries, OutputStream output, boolean includePlaceLabels) throws IOException {
         Intrinsics.checkNotNullParameter(entries, "entries");
         Intrinsics.checkNotNullParameter(output, "output");
         Sequence<String> paragraphs = MileagePdfContent.INSTANCE.stream(entries, includePlaceLabels);

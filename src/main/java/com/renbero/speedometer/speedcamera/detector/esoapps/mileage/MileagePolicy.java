@@ -1,8 +1,12 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.mileage;
 
-import P5.j;
-
-import b4.u0_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripDatePresentation;
 
@@ -23,13 +27,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
-
-import t5.g_2;
-import t5.h_2;
-
-import u5.i;
-import u5.k_2;
-import u5.x_2;
 
 /**
  * Side-effect free validation and arithmetic for mileage entries. Amounts are held in integer
@@ -103,7 +100,7 @@ public final class MileagePolicy {
      * The distance is always in km, so a MILE rate divides by KmPerMile. Rounding happens once,
      * half-up, at the end. At 0.5 USD/MILE over 16.09344 km: 50 minor × 16.09344 / 1.609344 = 500.
      */
-    private BigDecimal rawEstimateMinor(MileageEntry entry) {
+    private static BigDecimal rawEstimateMinor(MileageEntry entry) {
         BigDecimal distance = BigDecimal.valueOf(entry.getDistanceKm());
         String rateAmount = entry.getRateAmount();
         if (rateAmount == null) {
@@ -132,7 +129,7 @@ public final class MileagePolicy {
      * The rate currency wins. validate rejects entries whose rate and expense currencies differ,
      * so the fallback only applies when no rate is saved.
      */
-    public String accountingCurrency(MileageEntry entry) {
+    public static String accountingCurrency(MileageEntry entry) {
         String currency = entry.getRateCurrency();
         if (currency == null) {
             currency = entry.getExpenseCurrency();
@@ -145,7 +142,7 @@ public final class MileagePolicy {
      * reimbursed, so the result can be negative. Returns null when there is no currency or a
      * business trip has no rate. Overflow throws ArithmeticException.
      */
-    public Long balanceMinor(MileageEntry entry) {
+    public static Long balanceMinor(MileageEntry entry) {
         Long result;
         validate(entry);
         if (accountingCurrency(entry) == null) {
@@ -169,7 +166,7 @@ public final class MileagePolicy {
      * Unknown codes make Currency.getInstance throw IllegalArgumentException. Pseudo-currencies
      * report -1 fraction digits and are rejected here along with anything of 5 or more.
      */
-    public int currencyDecimals(String currencyCode) {
+    public static int currencyDecimals(String currencyCode) {
         int decimals;
         if (!AlphaCurrencyRegex.matcher(currencyCode).matches()) {
             throw new IllegalArgumentException("Use an ISO currency code");
@@ -186,7 +183,7 @@ public final class MileagePolicy {
      * A saved travel date takes precedence. Otherwise the recorded start date, if any, is passed
      * with the start time to TripDatePresentation.
      */
-    public LocalDate date(MileageEntry entry) {
+    public static LocalDate date(MileageEntry entry) {
         LocalDate localDate = entry.getTravelDate() == null
                 ? null : parseDate(entry.getTravelDate());
         if (localDate == null) {
@@ -206,7 +203,7 @@ public final class MileagePolicy {
      * Null for non-business trips and for trips without a rate. The value is already rounded to
      * scale 0 and capped by validate, so longValueExact does not lose a fraction.
      */
-    public Long estimateMinor(MileageEntry entry) {
+    public static Long estimateMinor(MileageEntry entry) {
         Long result = null;
         if (rate(entry) != null) {
             result = rawEstimateMinor(entry).longValueExact();
@@ -214,7 +211,7 @@ public final class MileagePolicy {
         return result;
     }
 
-    public long expensesMinor(MileageEntry entry) {
+    public static long expensesMinor(MileageEntry entry) {
         return Math.addExact(entry.getTollsMinor(), entry.getParkingMinor());
     }
 
@@ -222,7 +219,7 @@ public final class MileagePolicy {
      * valueOf(minor, decimals) has exactly `decimals` digits of scale, so UNNECESSARY never has to
      * round. With Locale.US, 1234 in USD gives "USD 12.34": the code, not the symbol.
      */
-    public String formatMoney(long minor, String currencyCode, Locale locale) {
+    public static String formatMoney(long minor, String currencyCode, Locale locale) {
         int decimals = currencyDecimals(currencyCode);
         NumberFormat format = NumberFormat.getNumberInstance(locale);
         format.setMinimumFractionDigits(decimals);
@@ -235,11 +232,11 @@ public final class MileagePolicy {
      * Sums trips per accounting currency, sorted by currency code. The balance of a currency is
      * null once any business trip in it has no rate.
      */
-    public Map<String, MileageTotals> groupedTotals(Iterable<MileageEntry> entries) {
+    public static Map<String, MileageTotals> groupedTotals(Iterable<MileageEntry> entries) {
         Set<Long> seen = new HashSet<>();
         Map<String, MileageTotals> result = new TreeMap<>();
         // Sorted by currency code through TreeMap.
-        x_2.P(result, new g_2[0]);
+        MapsKt.putAll(result, new Pair[0]);
         for (MileageEntry entry : entries) {
             // A repeated history ID or a 5001st entry throws before anything is added.
             if (seen.size() >= 5000 || !seen.add(entry.getHistoryId())) {
@@ -252,7 +249,7 @@ public final class MileagePolicy {
             if (currency != null) {
                 Long estimate = estimateMinor(entry);
                 MileageTotals current = result.get(currency);
-                if (current == null) current = new MileageTotals();
+                if (current == null) current = new MileageTotals(0L, 0L, 0, 0L, null, 0, BigDecimal.ZERO);
 
                 // This count only grows, so once one business trip lacks a rate, net stays null
                 // for that currency.
@@ -293,7 +290,7 @@ public final class MileagePolicy {
         return result;
     }
 
-    public MileageRateSnapshot irsSnapshot(LocalDate date) {
+    public static MileageRateSnapshot irsSnapshot(LocalDate date) {
         MileageRateSnapshot result;
         int year = date.getYear();
         // Months 7 to 12 select the second-half amount where a year has two.
@@ -325,7 +322,7 @@ public final class MileagePolicy {
         return result;
     }
 
-    public BigDecimal miles(MileageEntry entry) {
+    public static BigDecimal miles(MileageEntry entry) {
         validate(entry);
         // Kilometres to miles at 16 decimal places, half-up.
         return BigDecimal.valueOf(entry.getDistanceKm()).divide(KmPerMile,
@@ -336,8 +333,8 @@ public final class MileagePolicy {
      * Parses only the user's exact locale format: grouping separators are rejected and the
      * locale's decimal separator is the only separator accepted.
      */
-    public BigDecimal parseLocalizedDecimal(String raw, Locale locale) {
-        String value = j.l0(raw).toString();
+    public static BigDecimal parseLocalizedDecimal(String raw, Locale locale) {
+        String value = StringsKt.trim((CharSequence) raw).toString();
         if (value.isEmpty()) {
             throw new IllegalArgumentException("Enter an amount");
         }
@@ -381,7 +378,7 @@ public final class MileagePolicy {
     /**
      * Null for non-business trips even when a rate is saved.
      */
-    public BigDecimal rate(MileageEntry entry) {
+    public static BigDecimal rate(MileageEntry entry) {
         validate(entry);
         if ("BUSINESS".equals(entry.getClassification())
                 && entry.getRateAmount() != null) {
@@ -390,7 +387,7 @@ public final class MileagePolicy {
         return null;
     }
 
-    public void validate(MileageEntry entry) {
+    public static void validate(MileageEntry entry) {
         boolean valid;
         if (entry.getHistoryId() <= 0) {
             throw new IllegalArgumentException("Saved trip required");
@@ -403,7 +400,7 @@ public final class MileagePolicy {
                 || entry.getDistanceKm() > 10_000_000) {
             throw new IllegalArgumentException("Invalid distance");
         }
-        if (!i.u0(new String[]{"UNCLASSIFIED", "PERSONAL", "BUSINESS"})
+        if (!ArraysKt.asList(new String[]{"UNCLASSIFIED", "PERSONAL", "BUSINESS"})
                 .contains(entry.getClassification())) {
             throw new IllegalArgumentException("Choose a classification");
         }
@@ -416,7 +413,7 @@ public final class MileagePolicy {
             char character = purpose.charAt(index);
             // Tab, CR and LF are the only control characters allowed.
             if (character == '\0' || Character.isISOControl(character)
-                    && !j.X("\t\r\n", character)) {
+                    && !StringsKt.contains("\t\r\n", character, false)) {
                 throw new IllegalArgumentException("Unsupported purpose characters");
             }
             index++;
@@ -439,13 +436,13 @@ public final class MileagePolicy {
             try {
                 zone = ZoneId.of(startTimeZone);
             } catch (Throwable exception) {
-                zone = u0_2.i(exception);
+                zone = ResultKt.createFailure(exception);
             }
-            if (zone instanceof h_2) {
+            if (zone instanceof Result.Failure) {
                 throw new IllegalArgumentException("Invalid recorded timezone");
             }
         }
-        if (!i.u0(new String[]{"PENDING", "SUBMITTED", "PAID"})
+        if (!ArraysKt.asList(new String[]{"PENDING", "SUBMITTED", "PAID"})
                 .contains(entry.getReimbursementStatus())) {
             throw new IllegalArgumentException("Invalid reimbursement status");
         }
@@ -472,7 +469,7 @@ public final class MileagePolicy {
             throw new IllegalArgumentException("Choose an expense currency");
         }
         // Only the labels that are present are checked.
-        List<String> labels = u5.j.W(k_2.I(new String[]{
+        List<String> labels = CollectionsKt.filterNotNull(CollectionsKt.listOf(new String[]{
                 entry.getStartPlaceLabel(), entry.getEndPlaceLabel()
         }));
         for (String label : labels) {
@@ -481,13 +478,13 @@ public final class MileagePolicy {
             }
             for (int position = 0; position < label.length(); position++) {
                 char character = label.charAt(position);
-                if (Character.isISOControl(character) && !j.X("\t\r\n", character)) {
+                if (Character.isISOControl(character) && !StringsKt.contains("\t\r\n", character, false)) {
                     throw new IllegalArgumentException("Invalid place label");
                 }
             }
         }
         // The odometer fields are all-or-none. Readings are never compared with the distance.
-        List<String> fragments = k_2.I(new String[]{
+        List<String> fragments = CollectionsKt.listOf(new String[]{
                 entry.getOdometerStart(),
                 entry.getOdometerEnd(),
                 entry.getOdometerUnit()
@@ -521,14 +518,14 @@ public final class MileagePolicy {
             // Compared numerically, so "10" against "9.5" is ordered correctly.
             if (new BigDecimal(entry.getOdometerStart())
                     .compareTo(new BigDecimal(odometerEnd)) > 0
-                    || !u5.j.U(i.u0(new String[]{"MILE", "KILOMETER"}),
+                    || !CollectionsKt.contains(ArraysKt.asList(new String[]{"MILE", "KILOMETER"}),
                     entry.getOdometerUnit())) {
                 throw new IllegalArgumentException("Invalid odometer order or unit");
             }
         }
         // The rate fields are also all-or-none, so a present amount implies a currency, unit and
         // basis.
-        fragments = k_2.I(new String[]{
+        fragments = CollectionsKt.listOf(new String[]{
                 entry.getRateAmount(),
                 entry.getRateCurrency(),
                 entry.getRateUnit(),
@@ -579,11 +576,11 @@ public final class MileagePolicy {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 currencyDecimals(rateCurrency);
-                if (!u5.j.U(i.u0(new String[]{"MILE", "KILOMETER"}), entry.getRateUnit())) {
+                if (!CollectionsKt.contains(ArraysKt.asList(new String[]{"MILE", "KILOMETER"}), entry.getRateUnit())) {
                     throw new IllegalArgumentException(
                             "Choose miles or kilometers for the rate");
                 }
-                if (!u5.j.U(i.u0(new String[]{"CUSTOM", "IRS"}), entry.getRateBasis())) {
+                if (!CollectionsKt.contains(ArraysKt.asList(new String[]{"CUSTOM", "IRS"}), entry.getRateBasis())) {
                     throw new IllegalArgumentException("Choose a rate basis");
                 }
                 if ("IRS".equals(entry.getRateBasis())

@@ -15,8 +15,8 @@ class MileageScreenState : ViewModel() {
     var message: Int? = null
     val dates = MileageDateState()
     var draft: MileageDraft? = null
-    val defaultsState = MileageDefaultsState()
-    val changed = MutableLiveData<Int>()
+    internal val defaultsState = MileageDefaultsState()
+    val changed = MutableLiveData<Long>()
 
     /**
      * Rows are replaced wholesale rather than appended; cursor, pageAfter and end all come from

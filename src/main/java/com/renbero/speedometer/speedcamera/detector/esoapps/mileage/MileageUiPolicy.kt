@@ -114,24 +114,24 @@ object MileageUiPolicy {
         val odometerStart = updatedDecimal(locale, draft.odometerStart)
         val odometerEnd = updatedDecimal(locale, draft.odometerEnd)
         val updated = draft.entry.copy(
-            localDate = draft.date.trim(),
+            travelDate = draft.date.trim(),
             classification = draft.classification,
             purpose = draft.purpose,
-            rate = rate,
-            currencyCode = currency.takeIf { rate != null },
-            unitCode = draft.unit.takeIf { rate != null },
-            rateBasisCode = draft.basis.takeIf { rate != null },
-            conversionUnits = minor(draft.reimbursed, currency, locale),
-            tollAmountUnits = minor(draft.tolls, currency, locale),
-            parkingAmountUnits = minor(draft.parking, currency, locale),
-            amountCurrencyCode = currency,
-            odometerStartTenths = odometerStart,
-            odometerEndTenths = odometerEnd,
-            odometerUnitCode = draft.odometerUnit.takeIf {
+            rateAmount = rate,
+            rateCurrency = currency.takeIf { rate != null },
+            rateUnit = draft.unit.takeIf { rate != null },
+            rateBasis = draft.basis.takeIf { rate != null },
+            reimbursedMinor = minor(draft.reimbursed, currency, locale),
+            tollsMinor = minor(draft.tolls, currency, locale),
+            parkingMinor = minor(draft.parking, currency, locale),
+            expenseCurrency = currency,
+            odometerStart = odometerStart,
+            odometerEnd = odometerEnd,
+            odometerUnit = draft.odometerUnit.takeIf {
                 // The odometer unit is kept only when at least one reading is present.
                 odometerStart != null || odometerEnd != null
             },
-            paymentStatusCode = draft.paymentStatus,
+            reimbursementStatus = draft.paymentStatus,
         )
         MileagePolicy.validate(updated)
         return updated

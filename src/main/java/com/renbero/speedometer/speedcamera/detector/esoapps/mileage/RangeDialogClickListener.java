@@ -24,11 +24,11 @@ public final class RangeDialogClickListener implements DialogInterface.OnClickLi
         switch (this.kind) {
             case 0:
                 // which is the tapped item or button index, forwarded as is.
-                MileageActivity$reviewQuickRange$1.selectTrips(this.activity, this.ranges, dialogInterface, which);
+                MileageActivity.reviewQuickRangeChoice(this.activity, this.ranges, dialogInterface, which);
                 return;
             // Any kind other than 0 selects the range-selection handler.
             default:
-                MileageActivity$selectRange$6$1$1.selectTrips(this.activity, this.ranges, dialogInterface, which);
+                MileageActivity.selectRangeChoice(this.activity, this.ranges, dialogInterface, which);
                 return;
         }
     }

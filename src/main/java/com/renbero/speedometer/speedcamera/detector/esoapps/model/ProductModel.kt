@@ -1,8 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.model
 
-import billing.Product
-import billing.ProductDetails
-import common.ArgumentPair
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Data class representing a product in the subscription.
@@ -35,10 +33,10 @@ data class ProductModel(
     val offerToken: String,
     val discount: String,
     val productDetails: ProductDetails,
-    val product: Product? = null,
+    val product: ProductDetails.SubscriptionOfferDetails? = null,
     var selected: Boolean,
     val countryCode: String,
-    val hasOfferWithTrialPeriod: ArgumentPair,
+    val hasOfferWithTrialPeriod: Pair<Boolean, Int>,
     val trailPeriodPrice: String,
     val offerMessage: String,
     val trailMessage: String,

@@ -58,6 +58,6 @@ public final class CatalogQueryResult<T> {
     /** Uses an empty product list when bit 2 of {@code mask} is set. */
     public CatalogQueryResult(boolean complete, List products, int mask, DefaultConstructorMarker marker) {
         // Only products can default. complete is always taken as passed.
-        this(complete, (mask & 2) != 0 ? u5.r_2.a : products);
+        this(complete, (mask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : products);
     }
 }

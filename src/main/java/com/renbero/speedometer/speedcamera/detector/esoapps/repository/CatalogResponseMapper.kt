@@ -21,7 +21,7 @@ object CatalogResponseMapper {
         /**
          * A failed response carries no products, not even the fetched ones.
          */
-        if (!success) return CatalogQueryResult(complete = false)
+        if (!success) return CatalogQueryResult(false, emptyList())
 
         val fetchedIds = fetched.map { it.id }
         val unfetchedIds = unfetched.map { it.id }

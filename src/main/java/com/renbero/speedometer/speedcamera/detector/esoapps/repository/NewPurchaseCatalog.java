@@ -6,14 +6,14 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-import u5.j;
-import u5.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** Product ids in display order; the first two are the subscription ids. */
 public final class NewPurchaseCatalog {
     public static final NewPurchaseCatalog INSTANCE = new NewPurchaseCatalog();
-    private static final List<String> ids = k_2.I(new String[]{"11", "13", "15"});
-    private static final List<String> subscriptionIds = j.p0(ids, 2);
+    private static final List<String> ids = CollectionsKt.listOf(new String[]{"11", "13", "15"});
+    private static final List<String> subscriptionIds = CollectionsKt.take(ids, 2);
 
     private NewPurchaseCatalog() {
     }
@@ -41,7 +41,7 @@ public final class NewPurchaseCatalog {
     }
 
     /** For each id in catalog order, picks the matching product, skipping ids with no match. */
-    public final <T> List<T> ordered(List<? extends T> products, Function1 id) {
+    public final <T> List<T> ordered(List<? extends T> products, Function1<? super T, String> id) {
         Iterable<String> iterable = ids;
         List<T> result = new ArrayList<>();
         for (String productId : iterable) {
@@ -51,7 +51,7 @@ public final class NewPurchaseCatalog {
                     matches.add(next);
                 }
             }
-            Object match = j.m0(matches);
+            Object match = CollectionsKt.firstOrNull(matches);
             if (match != null) {
                 result.add((T) match);
             }
@@ -62,6 +62,6 @@ public final class NewPurchaseCatalog {
     public final boolean sameLifetimeTerms(String oldId, String newId, Long oldAmount, Long newAmount, String oldPrice, String newPrice, String oldCurrency, String newCurrency) {
         // Only id "15" qualifies. oldId, newId and oldPrice must be non-null, and oldAmount must
         // be positive and equal newAmount. Prices compare as exact strings.
-        return oldId.equals("15") && newId.equals(oldId) && oldAmount != null && oldAmount.longValue() > 0 && oldAmount.equals(newAmount) && oldPrice.equals(newPrice) && !P5.j.f0(oldCurrency) && oldCurrency.equals(newCurrency);
+        return oldId.equals("15") && newId.equals(oldId) && oldAmount != null && oldAmount.longValue() > 0 && oldAmount.equals(newAmount) && oldPrice.equals(newPrice) && !StringsKt.isBlank(oldCurrency) && oldCurrency.equals(newCurrency);
     }
 }

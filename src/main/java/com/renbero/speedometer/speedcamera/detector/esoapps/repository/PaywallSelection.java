@@ -4,9 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import t5.g_2;
-
-import u5.j;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class PaywallSelection {
     public static final PaywallSelection INSTANCE = new PaywallSelection();
@@ -17,7 +16,7 @@ public final class PaywallSelection {
     /**
      * While loading, the current id is kept as is, even if no item carries it.
      */
-    public final String rememberedId(List<g_2> items, String currentId, PurchaseCatalogState.Status status) {
+    public final String rememberedId(List<Pair> items, String currentId, PurchaseCatalogState.Status status) {
         if (status == PurchaseCatalogState.Status.LOADING) {
             return currentId;
         }
@@ -28,16 +27,16 @@ public final class PaywallSelection {
      * Keeps the current id when exactly one item has it; otherwise returns the id of the
      * first selected item, or else the id of the first item.
      */
-    public final String selectedId(List<g_2> items, String currentId) {
+    public final String selectedId(List<Pair> items, String currentId) {
         if (items.isEmpty()) {
             return null;
         }
         if (!(currentId == null || items.isEmpty())) {
             int i = 0;
-            for (g_2 item : items) {
+            for (Pair item : items) {
                 // Counts items with the current id, and a count wrapping past Integer.MAX_VALUE
                 // throws. Two or more matches drop the current id.
-                if (Objects.equals(item.a, currentId) && (i = i + 1) < 0) {
+                if (Objects.equals(item.getFirst(), currentId) && (i = i + 1) < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
                 }
             }
@@ -45,28 +44,28 @@ public final class PaywallSelection {
                 return currentId;
             }
         }
-        Iterable<g_2> iterable = items;
+        Iterable<Pair> iterable = items;
         List selected = new ArrayList();
-        for (g_2 next : iterable) {
+        for (Pair next : iterable) {
             // Each item's b must be a non-null Boolean, or this throws.
-            if (((Boolean) next.b).booleanValue()) {
+            if (((Boolean) next.getSecond()).booleanValue()) {
                 selected.add(next);
             }
         }
-        g_2 firstSelected = (g_2) j.m0(selected);
+        Pair firstSelected = (Pair) CollectionsKt.firstOrNull(selected);
         if (firstSelected != null) {
-            String selectedKey = (String) firstSelected.a;
+            String selectedKey = (String) firstSelected.getFirst();
             // A first selected item with a null id falls through to the item-id list instead of
             // returning null.
             if (selectedKey != null) {
                 return selectedKey;
             }
         }
-        Iterable<g_2> iterable2 = items;
-        List itemIds = new ArrayList(u5.l_2.M(iterable2, 10));
-        for (g_2 item : iterable2) {
-            itemIds.add((String) item.a);
+        Iterable<Pair> iterable2 = items;
+        List itemIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
+        for (Pair item : iterable2) {
+            itemIds.add((String) item.getFirst());
         }
-        return (String) j.h0(itemIds);
+        return (String) CollectionsKt.firstOrNull(itemIds);
     }
 }

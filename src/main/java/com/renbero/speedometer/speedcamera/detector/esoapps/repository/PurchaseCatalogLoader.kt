@@ -139,7 +139,7 @@ class PurchaseCatalogLoader<T>(
                         }
                     } catch (_: Exception) {
                         // A query that throws counts as an incomplete result for its kind.
-                        receive(request, results, kind, CatalogQueryResult(false))
+                        receive(request, results, kind, CatalogQueryResult(false, emptyList()))
                     }
                 }
             }

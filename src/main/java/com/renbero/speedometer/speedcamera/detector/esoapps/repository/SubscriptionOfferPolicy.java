@@ -1,33 +1,18 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.repository;
 
-import format.ToStringUtil;
-
-import errors.NoWhenBranchMatchedException;
-
-import intrinsics.Intrinsics;
-
-import state.NavStateFactory;
-
-import text.MatchGroupList;
-import text.NumberParser;
-import text.TextUtil;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import regex.MatchResultImpl;
-
-import collections.ArraysKt;
-import collections.CollectionsKt;
-import collections.CollectionSizes;
-
-import hashing.HashUtil;
-
-import checks.CharChecks;
-
-import entries.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless rules for checking subscription offers and picking one per billing period. Use the
@@ -70,18 +55,12 @@ public final class SubscriptionOfferPolicy {
             Intrinsics.checkNotNullParameter(input, "input");
             Matcher nativeMatcher = pattern.matcher(input);
             Intrinsics.checkNotNullExpressionValue(nativeMatcher, "matcher(...)");
-            MatchResultImpl match = !nativeMatcher.matches() ? null : new MatchResultImpl(nativeMatcher, input);
+            Matcher match = !nativeMatcher.matches() ? null : nativeMatcher;
             if (match == null) {
                return 0;
             }
 
-            if (match.groupValues == null) {
-               match.groupValues = new MatchGroupList(match);
-            }
-
-            MatchGroupList groups = (MatchGroupList)match.groupValues;
-            Intrinsics.checkNotNull(groups);
-            Long n = NumberParser.toLongOrNull((String)groups.get(1));
+            Long n = StringsKt.toLongOrNull(match.group(1));
             if (n == null) {
                return 0;
             }
@@ -91,13 +70,7 @@ public final class SubscriptionOfferPolicy {
                return 0;
             }
 
-            if (match.groupValues == null) {
-               match.groupValues = new MatchGroupList(match);
-            }
-
-            MatchGroupList unitGroups = (MatchGroupList)match.groupValues;
-            Intrinsics.checkNotNull(unitGroups);
-            int unitDays = Intrinsics.areEqual(unitGroups.get(2), "W") ? 7 : 1;
+            int unitDays = Intrinsics.areEqual(match.group(2), "W") ? 7 : 1;
             if (phase.getCycles() <= 0) {
                return 0;
             }
@@ -164,7 +137,7 @@ public final class SubscriptionOfferPolicy {
          }
       }
 
-      ArrayList basePlans = new ArrayList(CollectionSizes.collectionSizeOrDefault(validOffers, 10));
+      ArrayList basePlans = new ArrayList(CollectionsKt.collectionSizeOrDefault(validOffers, 10));
 
       for (Object item : validOffers) {
          basePlans.add(((Offer)item).getBasePlan());
@@ -193,7 +166,7 @@ public final class SubscriptionOfferPolicy {
                   break;
                case BASE:
                   // A null offer id and a blank one both count as no offer id here.
-                  if (o.getOfferId() == null || TextUtil.isBlank(o.getOfferId())) {
+                  if (o.getOfferId() == null || StringsKt.isBlank(o.getOfferId())) {
                      if (o.getPhases().size() == 1) {
                         match = true;
                      } else {
@@ -222,7 +195,7 @@ public final class SubscriptionOfferPolicy {
             for (Object element : validOffers) {
                Offer o = (Offer)element;
                boolean isBase;
-               if ((o.getOfferId() == null || TextUtil.isBlank(o.getOfferId()))
+               if ((o.getOfferId() == null || StringsKt.isBlank(o.getOfferId()))
                   && o.getPhases().size() == 1) {
                   isBase = true;
                } else {
@@ -271,14 +244,14 @@ public final class SubscriptionOfferPolicy {
    public final boolean valid(Offer o, String period) {
       Intrinsics.checkNotNullParameter(o, "o");
       Intrinsics.checkNotNullParameter(period, "period");
-      if (!TextUtil.isBlank(o.getToken())
-         && !TextUtil.isBlank(o.getBasePlan())
+      if (!StringsKt.isBlank(o.getToken())
+         && !StringsKt.isBlank(o.getBasePlan())
          && !o.getInstallment()
          && !o.getPhases().isEmpty()) {
          Phase fin = (Phase)CollectionsKt.last(o.getPhases());
          if (Intrinsics.areEqual(fin.getPeriod(), period) && fin.getMicros() > 0L && fin.getRecurrence() == 1 && fin.getCycles() == 0) {
             Iterable phases = o.getPhases();
-            ArrayList currencies = new ArrayList(CollectionSizes.collectionSizeOrDefault(phases, 10));
+            ArrayList currencies = new ArrayList(CollectionsKt.collectionSizeOrDefault(phases, 10));
 
             for (Object item : phases) {
                currencies.add(((Phase)item).getCurrency());
@@ -309,18 +282,18 @@ public final class SubscriptionOfferPolicy {
                // period of the form P<n><D|W|M|Y>. Any failure rejects the whole offer.
                for (Object element : phaseList) {
                   Phase phase = (Phase)element;
-                  if (phase.getMicros() >= 0L && !TextUtil.isBlank(phase.getPrice()) && !TextUtil.isBlank(phase.getCurrency())) {
+                  if (phase.getMicros() >= 0L && !StringsKt.isBlank(phase.getPrice()) && !StringsKt.isBlank(phase.getCurrency())) {
                      Pattern pattern = Pattern.compile("P[1-9][0-9]*[DWMY]");
                      Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                      String input = phase.getPeriod();
                      Intrinsics.checkNotNullParameter(input, "input");
                      if (pattern.matcher(input).matches()) {
                         // the number between 'P' and the unit letter must fit in an Int
-                        String digits = TextUtil.dropFirst(TextUtil.dropLast(1, phase.getPeriod()));
+                        String digits = StringsKt.drop(StringsKt.dropLast(phase.getPeriod(), 1), 1);
                         // The regex makes the digits start with 1-9, so only the unsigned path
                         // below applies. This amounts to an Int range check: P2147483647D passes
                         // and P2147483648D is rejected.
-                        CharChecks.checkRadix(10);
+                        CharsKt.checkRadix(10);
                         int length = digits.length();
                         Integer amount;
                         parsed: {
@@ -477,16 +450,16 @@ public final class SubscriptionOfferPolicy {
       public int hashCode() {
          int baseHash = this.basePlan.hashCode() * 31;
          String offerId = this.offerId;
-         int withToken = HashUtil.mixHash((baseHash + (offerId == null ? 0 : offerId.hashCode())) * 31, 31, this.token);
+         int withToken = (((baseHash + (offerId == null ? 0 : offerId.hashCode())) * 31) + this.token.hashCode()) * 31;
          int withPhases = (this.phases.hashCode() + withToken) * 31;
          return Boolean.hashCode(this.installment) + withPhases;
       }
 
       @Override
       public String toString() {
-         return ToStringUtil.appendBooleanAndClose(new StringBuilder("Offer(basePlan=").append(this.basePlan).append(", offerId=").append(this.offerId)
-               .append(", token=").append(this.token).append(", phases=").append(this.phases).append(", installment="),
-            this.installment, ')');
+         return new StringBuilder("Offer(basePlan=").append(this.basePlan).append(", offerId=").append(this.offerId)
+               .append(", token=").append(this.token).append(", phases=").append(this.phases).append(", installment=")
+               .append(this.installment).append(')').toString();
       }
 
       @Override
@@ -560,17 +533,17 @@ public final class SubscriptionOfferPolicy {
 
       @Override
       public int hashCode() {
-         int withPeriod = HashUtil.mixHash(HashUtil.mixHash(HashUtil.mixHash(Long.hashCode(this.micros) * 31, 31, this.price), 31, this.currency), 31, this.period);
-         int withCycles = com.bytedance.sdk.openadsdk.AXM.a_2.x(this.cycles, withPeriod, 31);
+         int withPeriod = (((((Long.hashCode(this.micros) * 31) + this.price.hashCode()) * 31 + this.currency.hashCode()) * 31) + this.period.hashCode()) * 31;
+         int withCycles = (withPeriod + Integer.hashCode(this.cycles)) * 31;
          return Integer.hashCode(this.recurrence) + withCycles;
       }
 
       @Override
       public String toString() {
-         return ToStringUtil.appendIntAndClose(new StringBuilder("Phase(micros=").append(this.micros).append(", price=").append(this.price)
+         return new StringBuilder("Phase(micros=").append(this.micros).append(", price=").append(this.price)
                .append(", currency=").append(this.currency).append(", period=").append(this.period).append(", cycles=")
-               .append(this.cycles).append(", recurrence="),
-            this.recurrence, ')');
+               .append(this.cycles).append(", recurrence=")
+               .append(this.recurrence).append(')').toString();
       }
 
       @Override
@@ -610,7 +583,7 @@ public final class SubscriptionOfferPolicy {
       PAID_INTRO,
       BASE;
 
-      private static final EnumEntries<SubscriptionOfferPolicy.Preference> $ENTRIES = NavStateFactory.entriesOf(values());
+      private static final EnumEntries<SubscriptionOfferPolicy.Preference> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
       private Preference() {
       }

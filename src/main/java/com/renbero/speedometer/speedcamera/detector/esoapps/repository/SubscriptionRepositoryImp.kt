@@ -114,10 +114,10 @@ class SubscriptionRepositoryImp(
                 }
             }
 
-            override fun query(kind: PurchaseCatalogLoader.Kind, complete: (CatalogResponseMapper.Result<ProductModel>) -> Unit) {
+            override fun query(kind: PurchaseCatalogLoader.Kind, complete: (CatalogQueryResult<ProductModel>) -> Unit) {
                 val subs = kind == PurchaseCatalogLoader.Kind.SUBS
                 // Only product "15" is queried as a one-time product.
-                val ids = if (subs) NewPurchaseCatalog.getSubscriptionIds() else listOf("15")
+                val ids = if (subs) NewPurchaseCatalog.INSTANCE.getSubscriptionIds() else listOf("15")
                 val type = if (subs) BillingClient.ProductType.SUBS else BillingClient.ProductType.INAPP
                 val params = QueryProductDetailsParams.newBuilder()
                     .setProductList(ids.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(type).build() })
@@ -126,10 +126,10 @@ class SubscriptionRepositoryImp(
                     launch {
                         BillingLogger.log("repo/catalogQuery", result, "type=$type returned=${data.productDetailsList.size} unfetched=${data.unfetchedProductList.size}")
                         complete(CatalogResponseMapper.map(
-                            ok = result.responseCode == BillingClient.BillingResponseCode.OK,
-                            expected = ids.toSet(),
-                            type = type,
-                            products = data.productDetailsList.map {
+                            success = result.responseCode == BillingClient.BillingResponseCode.OK,
+                            requestedIds = ids.toSet(),
+                            requestedType = type,
+                            fetched = data.productDetailsList.map {
                                 CatalogResponseMapper.Fetched(it.productId, it.productType, it)
                             },
                             unfetched = data.unfetchedProductList.map {
@@ -141,14 +141,14 @@ class SubscriptionRepositoryImp(
             }
         },
         now = { SystemClock.elapsedRealtime() },
-        delay = { milliseconds, callback ->
+        schedule = { milliseconds, callback ->
             val timer = launch {
                 delay(milliseconds)
                 callback()
-            }
+            };
             { timer.cancel() }
         },
-        order = { NewPurchaseCatalog.ordered(it) { product -> product.id } },
+        ordered = { NewPurchaseCatalog.INSTANCE.ordered(it) { product -> product.id } },
         publish = { state ->
             if (state.status == PurchaseCatalogState.Status.LOADING) {
                 // A new load supersedes any open terms dialog or offer check that was based on the
@@ -158,7 +158,7 @@ class SubscriptionRepositoryImp(
             _productList.value = state.products
             _catalogState.value = state
         },
-        canReload = {
+        canRefresh = {
             repositoryJob.isActive && !checkingOffer && !purchaseInFlight && !recoveringCheckout && termsDialog?.isShowing != true
         }
     )
@@ -167,8 +167,9 @@ class SubscriptionRepositoryImp(
         catalogLoader.refresh(PurchaseCatalogLoader.Reason.INITIAL)
     }
 
-    override fun refreshCatalog(retry: Boolean) =
+    override fun refreshCatalog(retry: Boolean) {
         catalogLoader.refresh(if (retry) PurchaseCatalogLoader.Reason.RETRY else PurchaseCatalogLoader.Reason.FOREGROUND)
+    }
 
     override fun invalidatePurchaseIntent() {
         // Bumping the generation makes a pending "continue" tap or an offer re-check that has not
@@ -286,7 +287,7 @@ class SubscriptionRepositoryImp(
 
     override fun launchPurchaseFlow(activity: Activity, offerModel: ProductModel) {
         // The model must name a catalog product, and its id must match the details it carries.
-        if (!canLaunch(activity) || offerModel.id !in NewPurchaseCatalog.getIds() ||
+        if (!canLaunch(activity) || offerModel.id !in NewPurchaseCatalog.INSTANCE.getIds() ||
             offerModel.id != offerModel.productDetails.productId) return
         // A second tap while a flow is outstanding tries to recover the stuck checkout instead of
         // starting another flow.
@@ -357,7 +358,7 @@ class SubscriptionRepositoryImp(
     private fun recoverCheckout(activity: Activity) {
         // Recovery runs only if the retry policy allows it for the elapsed time since launch, and
         // only while the activity is resumed and focused.
-        if (recoveringCheckout || !CheckoutRetryPolicy.canCheck(purchaseStartedAt, SystemClock.elapsedRealtime(), canLaunch(activity) && activity.hasWindowFocus())) return
+        if (recoveringCheckout || !CheckoutRetryPolicy.INSTANCE.canCheck(purchaseStartedAt, SystemClock.elapsedRealtime(), canLaunch(activity) && activity.hasWindowFocus())) return
         recoveringCheckout = true
         // If the client generation changed meanwhile, another recovery already replaced the
         // client, and this one does nothing.
@@ -421,7 +422,7 @@ class SubscriptionRepositoryImp(
                     if (shownRef.productDetails.productType == BillingClient.ProductType.INAPP) {
                         // One-time products compare id, price in micros, displayed price and
                         // currency between the shown and the fresh details.
-                        fresh != null && NewPurchaseCatalog.sameLifetimeTerms(
+                        fresh != null && NewPurchaseCatalog.INSTANCE.sameLifetimeTerms(
                             shownRef.id,
                             fresh.id,
                             shownRef.productDetails.oneTimePurchaseOfferDetails?.priceAmountMicros,
@@ -433,7 +434,7 @@ class SubscriptionRepositoryImp(
                         )
                     } else {
                         currentOffer != null && latestOffer != null &&
-                            SubscriptionOfferPolicy.sameTerms(currentOffer, latestOffer)
+                            SubscriptionOfferPolicy.INSTANCE.sameTerms(currentOffer, latestOffer)
                     }
 
                 if (fresh == null || !sameProduct) {
@@ -501,7 +502,7 @@ class SubscriptionRepositoryImp(
     }
 
     private fun subscription(productDetails: ProductDetails): ProductModel? {
-        val productId = productDetails.productId.takeIf { it in NewPurchaseCatalog.getSubscriptionIds() } ?: return null
+        val productId = productDetails.productId.takeIf { it in NewPurchaseCatalog.INSTANCE.getSubscriptionIds() } ?: return null
         // Product ids map to ISO 8601 billing periods: "11" and "12" are monthly, "13" and "14"
         // are yearly.
         val period = when (productId) { "11", "12" -> "P1M"; "13", "14" -> "P1Y"; else -> return null }
@@ -512,11 +513,11 @@ class SubscriptionRepositoryImp(
         val offers = source.map(::policyOffer)
         // Yearly products use the catalog's annual selection. Monthly products use the policy's
         // preference.
-        val selected = if (period == "P1Y") NewPurchaseCatalog.annual(offers = offers) else SubscriptionOfferPolicy.select(offers, period, preference)
+        val selected = if (period == "P1Y") NewPurchaseCatalog.INSTANCE.annual(offers) else SubscriptionOfferPolicy.INSTANCE.select(offers, period, preference)
         val offer = selected ?: return null
         val offerDetails = source.singleOrNull { it.offerToken == offer.token } ?: return null
-        val trialDays = SubscriptionOfferPolicy.exactTrialDays(offer)
-        val isTrialAvailable = SubscriptionOfferPolicy.hasTrial(offer) && trialDays > 0
+        val trialDays = SubscriptionOfferPolicy.INSTANCE.exactTrialDays(offer)
+        val isTrialAvailable = SubscriptionOfferPolicy.INSTANCE.hasTrial(offer) && trialDays > 0
         // Zero-priced phases are skipped. For example, phases [0 for P7D, 4.99 for P1M] show 4.99
         // per 1 month.
         val price = offer.phases.first { it.micros > 0 }
@@ -536,7 +537,7 @@ class SubscriptionRepositoryImp(
             Pair(isTrialAvailable, trialDays),
             offer.phases.first().price,
             schedule,
-            if (SubscriptionOfferPolicy.hasTrial(offer)) schedule else "",
+            if (SubscriptionOfferPolicy.INSTANCE.hasTrial(offer)) schedule else "",
             context.getString(R.string.cancel_any_time),
             offerDetails.offerId ?: ""
         )

@@ -1,35 +1,35 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.tracking;
 
-import K4.z_2;
+import com.google.gson.TypeAdapter;
 
-import S4.a_2;
-import S4.b_2;
-import S4.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
-import w.f_2;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Lenient string adapter: a value of any other token kind is skipped and read as null instead of
  * failing.
  */
-public final class TripOptionalStringAdapter extends z_2 {
+public final class TripOptionalStringAdapter extends TypeAdapter {
 
     @Override
-    public void write(b_2 writer, Object value) {
+    public void write(JsonWriter writer, Object value) throws IOException {
         write(writer, (String) value);
     }
 
     @Override
-    public String read(a_2 reader) throws c_2 {
-        // Only the token with ordinal 5 is read as a string; any other token is skipped
-        if (f_2.d(reader.u0()) == 5) {
-            return reader.s0();
+    public String read(JsonReader reader) throws IOException {
+        // Only a string token is read as a string; any other token is skipped
+        if (reader.peek() == JsonToken.STRING) {
+            return reader.nextString();
         }
-        reader.A0();
+        reader.skipValue();
         return null;
     }
 
-    public void write(b_2 writer, String string) {
-        writer.p0(string);
+    public void write(JsonWriter writer, String string) throws IOException {
+        writer.value(string);
     }
 }

@@ -1,7 +1,5 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.tracking
 
-import K4.m_2
-import R4.a_2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -15,8 +13,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ScrollView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.renbero.speedometer.speedcamera.MyApp
 import com.renbero.speedometer.speedcamera.detector.R
 import com.renbero.speedometer.speedcamera.detector.esoapps.analytics.UxAnalytics
@@ -26,7 +27,6 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.Trip
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.repo.TripHistoryIdentity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.LocationAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.SpeedAnalogActivity
-import h.f_2
 import java.io.File
 import java.io.FileOutputStream
 
@@ -34,7 +34,7 @@ import java.io.FileOutputStream
 object TripRecovery : Application.ActivityLifecycleCallbacks {
 
     private const val TAG = "TripRecovery"
-    private val gson = m_2()
+    private val gson = Gson()
     private lateinit var file: AtomicFile
     private val completionIntent = TripCompletionIntent<Trip>()
     private val session = RecoveredTripSession()
@@ -55,11 +55,11 @@ object TripRecovery : Application.ActivityLifecycleCallbacks {
         if (file.baseFile.exists() || File("${file.baseFile.path}.bak").exists()) {
             try {
                 val checkpoint = file.openRead().bufferedReader(Charsets.UTF_8).use {
-                    gson.b(it, a_2<TripCheckpoint>(TripCheckpoint::class.java))
+                    gson.fromJson(it, TypeToken.get(TripCheckpoint::class.java))
                 }
                 if (checkpoint == null || !checkpoint.valid()) {
                     file.delete()
-                } else when (TripHistoryCheckpointGuard.read(application, checkpoint)) {
+                } else when (TripHistoryCheckpointGuard.INSTANCE.read(application, checkpoint)) {
                     TripHistoryCheckpointGuard.State.SAVED -> discardCheckpoint()
                     // The stored history id belongs to another trip, so the trip is restored
                     // without it.
@@ -104,7 +104,7 @@ object TripRecovery : Application.ActivityLifecycleCallbacks {
      */
     fun allowTrackingAction(context: Context): Boolean {
         val checkpoint = unverifiedHistory ?: return true
-        return when (TripHistoryCheckpointGuard.read(context, checkpoint)) {
+        return when (TripHistoryCheckpointGuard.INSTANCE.read(context, checkpoint)) {
             // History already holds this trip, so the recovered live trip and its checkpoint are
             // dropped.
             TripHistoryCheckpointGuard.State.SAVED -> {
@@ -232,17 +232,16 @@ object TripRecovery : Application.ActivityLifecycleCallbacks {
     ): Boolean {
         if (!canFinishRecoveredCompletion) return false
         val trip = MyApp.startTrip
-        val builder = f_2(activity)
-        val params = builder.a
-        val screen = ChoiceScrollView(activity, params.a).apply {
+        val builder = AlertDialog.Builder(activity)
+        val screen = ChoiceScrollView(activity, builder.context).apply {
             isVerticalScrollBarEnabled = true
             isScrollbarFadingEnabled = false
         }
-        val choices = LayoutInflater.from(params.a)
+        val choices = LayoutInflater.from(builder.context)
             .inflate(R.layout.recovered_trip_choices, screen, false)
         screen.addView(choices)
-        params.s = screen
-        val dialog = builder.a()
+        builder.setView(screen)
+        val dialog = builder.create()
         var selected = false
         // The selected flag allows one action even after repeated taps. The state is checked again
         // at tap time because the trip may have changed while the dialog was open.
@@ -259,9 +258,9 @@ object TripRecovery : Application.ActivityLifecycleCallbacks {
                 action()
             }
         }
-        val finishButton = choices.findViewById<View>(android.R.id.button1)
-        val resumeButton = choices.findViewById<View>(android.R.id.button2)
-        val deferButton = choices.findViewById<View>(android.R.id.button3)
+        val finishButton = choices.findViewById<View>(android.R.id.button1)!!
+        val resumeButton = choices.findViewById<View>(android.R.id.button2)!!
+        val deferButton = choices.findViewById<View>(android.R.id.button3)!!
         finishButton.setOnClickListener { choose(finish) }
         resumeButton.setOnClickListener { choose(resume) }
         deferButton.setOnClickListener { choose(defer) }
@@ -290,12 +289,13 @@ object TripRecovery : Application.ActivityLifecycleCallbacks {
         return true
     }
 
-    fun isRecoveredTrip(): Boolean = session.isActive
+    val isRecoveredTrip: Boolean
+        get() = session.isActive
 
     fun checkpointFor(identity: TripHistoryIdentity): TripCheckpoint? {
         if (!file.baseFile.exists() && !File("${file.baseFile.path}.bak").exists()) return null
         val checkpoint = file.openRead().bufferedReader(Charsets.UTF_8).use {
-            gson.b(it, a_2<TripCheckpoint>(TripCheckpoint::class.java))
+            gson.fromJson(it, TypeToken.get(TripCheckpoint::class.java))
         }
         // Throws rather than returning null, so callers can tell an unreadable file from a
         // non-matching one.
@@ -350,7 +350,7 @@ object TripRecovery : Application.ActivityLifecycleCallbacks {
             // The file is rewritten only when the id actually changes.
             if (checkpoint.historyId != id) {
                 stream = file.startWrite()
-                TripCheckpointJson.write(checkpoint.copy(historyId = id), stream)
+                TripCheckpointJson.INSTANCE.write(checkpoint.copy(historyId = id), stream)
                 file.finishWrite(stream)
             }
             checkpointHistoryId = id
@@ -394,8 +394,8 @@ object TripRecovery : Application.ActivityLifecycleCallbacks {
             return true
         }
         // A pending completion freezes the duration clock; a routine save only refreshes it.
-        if (forcePending) TripDurationClock.finish() else TripDurationClock.refresh()
-        val timing = TripDurationClock.anchor()
+        if (forcePending) TripDurationClock.INSTANCE.finish() else TripDurationClock.INSTANCE.refresh()
+        val timing = TripDurationClock.INSTANCE.anchor()
         val checkpoint = TripCheckpoint(
             awaitingSave = forcePending,
             distanceKm = MyApp.totalDistance,
@@ -434,7 +434,7 @@ object TripRecovery : Application.ActivityLifecycleCallbacks {
         var stream: FileOutputStream? = null
         return try {
             stream = file.startWrite()
-            TripCheckpointJson.write(checkpoint, stream)
+            TripCheckpointJson.INSTANCE.write(checkpoint, stream)
             file.finishWrite(stream)
             checkpointTrip = identity
             checkpointHistoryId = checkpoint.historyId
@@ -452,7 +452,7 @@ object TripRecovery : Application.ActivityLifecycleCallbacks {
 
     /** Rebuilds the live trip state from a checkpoint. */
     private fun restore(application: Application, checkpoint: TripCheckpoint) {
-        TripDurationClock.restore(application, checkpoint)
+        TripDurationClock.INSTANCE.restore(application, checkpoint)
         UxAnalytics.tripRestored(checkpoint.awaitingSave)
         MyApp.totalDistance = checkpoint.distanceKm
         MyApp.startTimeInSeconds = checkpoint.elapsedSeconds

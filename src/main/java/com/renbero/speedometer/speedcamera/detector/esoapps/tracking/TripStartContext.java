@@ -70,9 +70,7 @@ public final class TripStartContext {
                     epochMs,
                     null,
                     context.getTravelDate(),
-                    context.getTimeZone(),
-                    8,
-                    null
+                    context.getTimeZone()
             );
         }
     }
@@ -95,6 +93,10 @@ public final class TripStartContext {
 
     public static final Trip newRecordedTrip(double latitude, double longitude, long epochMs) {
         return Companion.newRecordedTrip(latitude, longitude, epochMs);
+    }
+
+    public static final TripStartContext fromStored(long ts, String traveldate, String timezone) {
+        return Companion.fromStored(ts, traveldate, timezone);
     }
 
     @Override

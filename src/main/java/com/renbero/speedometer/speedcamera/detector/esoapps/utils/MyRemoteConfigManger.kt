@@ -8,7 +8,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
-import com.renbero.speedometer.speedcamera.R
+import com.renbero.speedometer.speedcamera.detector.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 
 /**
  * A manager class for handling Firebase Remote Config.
@@ -37,6 +40,23 @@ object MyRemoteConfigManger {
     var showInterstitial = true
 
     /**
+     * The ad flags as last read. initialized turns true once a fetch or an update has been
+     * activated; before that the flags are the defaults above.
+     */
+    data class AdPolicy(val initialized: Boolean, val showInterstitial: Boolean, val interstitialCooldownSeconds: Long)
+
+    private val policy = MutableStateFlow(AdPolicy(false, showInterstitial, 0L))
+
+    /** Emits each change of the policy made after collection starts. */
+    val changes: Flow<AdPolicy> = policy.drop(1)
+
+    fun snapshot(): AdPolicy = policy.value
+
+    private fun publish() {
+        policy.value = AdPolicy(true, showInterstitial, config["interstitial_cooldown_seconds"].asLong())
+    }
+
+    /**
      * Initializes the Remote Config instance by:
      * - Setting the minimum fetch interval and the fetch timeout.
      * - Setting the default values from an XML resource.
@@ -53,7 +73,7 @@ object MyRemoteConfigManger {
         config.setConfigSettingsAsync(configSettings)
 
         // Set default Remote Config parameter values from an XML resource.
-        config.setDefaultsAsync(R.xml.remote_config_defaults)
+        config.setDefaultsAsync(R.xml.remote_config_default)
     }
 
     /**
@@ -70,6 +90,7 @@ object MyRemoteConfigManger {
 
                 // Update showInterstitial flag with value from Remote Config
                 showInterstitial = config["show_interstitial"].asBoolean()
+                publish()
             }
         }
         // Each call to getUpdatedValues registers another listener, so this should run once per
@@ -86,6 +107,7 @@ object MyRemoteConfigManger {
 
                     // Update showInterstitial flag with the latest value from Remote Config.
                     showInterstitial = config["show_interstitial"].asBoolean()
+                    publish()
                 }
             }
 

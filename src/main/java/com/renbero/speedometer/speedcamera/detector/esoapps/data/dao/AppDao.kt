@@ -16,10 +16,10 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History
 interface AppDao {
 
     @Insert
-    suspend fun insertElement(vararg history: History)
+    suspend fun insertElement(vararg history: History): LongArray
 
     @Query("SELECT date FROM history")
-    fun observeHistoryDates(): Flow<List<String>>
+    fun observeHistoryDates(): Flow<List<HistoryDateProjection>>
 
     /**
      * routeJson is not selected, so these rows carry no route; getElementById loads it separately.
@@ -73,7 +73,7 @@ interface AppDao {
     @Query(
         "UPDATE history SET startTime = :startTime, startAddress = :startAddress, endAddress = :endAddress WHERE id = :tripId AND startTime = :startTime",
     )
-    suspend fun updateAddresses(tripId: Long, startTime: Long, startAddress: String, endAddress: String)
+    suspend fun updateAddresses(tripId: Long, startTime: Long, startAddress: String, endAddress: String): Int
 
     @Delete
     suspend fun deleteHistoryRow(history: History): Int
@@ -88,7 +88,7 @@ interface AppDao {
     suspend fun deleteAllTemporaryHistories()
 
     @Query("DELETE FROM mileages where date > :startTime and date < :endTime")
-    suspend fun readTravelDate(startTime: Long, endTime: Long)
+    suspend fun readTravelDate(startTime: Long, endTime: Long): String?
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateElement(history: History)
@@ -102,7 +102,7 @@ interface AppDao {
         // same start time.
         check(existing == null || existing.currentSystemTime == -1L || existing.startTime == history.startTime)
         if (existing != null && existing.currentSystemTime != -1L) {
-            return TripSaveOutcome.Success(historyId, duplicate = true)
+            return TripSaveOutcome.Success(historyId, true)
         }
         // Matches another completed trip within 3000 of both times and 0.00008 of each coordinate.
         // More than one match throws.
@@ -114,17 +114,17 @@ interface AppDao {
             history.endLatitude,
             history.endLongitude,
         ).also { check(it.size <= 1) { "Ambiguous completed trip identity" } }.singleOrNull()
-        duplicate?.let { return TripSaveOutcome.Success(it, duplicate = true) }
+        duplicate?.let { return TripSaveOutcome.Success(it, true) }
         // forceSave skips the completed-trip allowance; duplicates above were already returned
         // without counting.
-        if (!forceSave && !CompletedTripAllowance.canSave(countCompletedTrips())) {
-            return TripSaveOutcome.LimitReached
+        if (!forceSave && !CompletedTripAllowance.INSTANCE.canSave(countCompletedTrips())) {
+            return TripSaveOutcome.LimitReached.INSTANCE
         }
         // Stops before writing if the caller was cancelled during the checks.
         currentCoroutineContext().ensureActive()
         // No row means a fresh insert; otherwise the temporary row is overwritten in place.
         if (existing == null) insertElement(history) else updateElement(history)
-        return TripSaveOutcome.Success(historyId, duplicate = false)
+        return TripSaveOutcome.Success(historyId, false)
     }
 
     suspend fun deleteElement(history: History): Int {
@@ -167,7 +167,7 @@ interface AppDao {
         currentCoroutineContext().ensureActive()
 
         return base.copy(
-            routeJson = Converter().jsonToList(json),
+            allLoc = Converter().jsonToList(json),
         )
     }
 

@@ -181,11 +181,11 @@ class AppDao_Impl(
     super@AppDao_Impl.getElementById(id)
   }
 
-  public override suspend fun deleteElement(history: History): Unit = performInTransactionSuspending(db) {
+  public override suspend fun deleteElement(history: History): Int = performInTransactionSuspending(db) {
     super@AppDao_Impl.deleteElement(history)
   }
 
-  public override suspend fun saveCompletedTrip(history: History, isPremium: Boolean): Long =
+  public override suspend fun saveCompletedTrip(history: History, isPremium: Boolean): TripSaveOutcome =
       performInTransactionSuspending(db) {
     super@AppDao_Impl.saveCompletedTrip(history, isPremium)
   }

@@ -1,14 +1,14 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.dao;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import K4.Gson;
+import com.google.gson.Gson;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.Loc;
 
 import java.util.List;
 
-import u5.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class Converter {
     public final List<Loc> jsonToList(String value) {

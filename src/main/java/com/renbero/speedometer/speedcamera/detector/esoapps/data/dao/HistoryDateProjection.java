@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.dao;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History;
 

@@ -1,8 +1,8 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.models;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import L4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;

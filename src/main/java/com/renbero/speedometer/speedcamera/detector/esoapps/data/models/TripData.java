@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.models;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -2,7 +2,9 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.data.repo
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.dao.AppDao
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.dao.AppDatabase
+import com.renbero.speedometer.speedcamera.detector.esoapps.data.dao.TripSaveOutcome
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History
+import com.renbero.speedometer.speedcamera.detector.esoapps.data.repo.HistoryReservationKt.emptyTripReservation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -58,53 +60,51 @@ class HistoryRepository(private val appDatabase: AppDatabase) {
         allowCreate: Boolean,
     ): HistoryReservation = reservationMutex.withLock {
         val original = originalId?.let { dao.getElementById(it) }
-        if (HistoryReservationPolicy.originalIsSaved(original, trip)) {
-            return@withLock HistoryReservation(requireNotNull(original), isSaved = true)
+        if (HistoryReservationPolicy.INSTANCE.originalIsSaved(original, trip)) {
+            return@withLock HistoryReservation(requireNotNull(original), true)
         }
 
         // When both ids are equal, the row already loaded is reused instead of being read again.
         val active = if (activeId == originalId) original else activeId?.let { dao.getElementById(it) }
         if (active != null && active.currentSystemTime != -1L && trip.matchesSaved(active)) {
-            return@withLock HistoryReservation(active, isSaved = true)
+            return@withLock HistoryReservation(active, true)
         }
 
-        val canonical = HistoryReservationPolicy.canonical(dao.getAllDbElements().first(), trip)
+        val canonical = HistoryReservationPolicy.INSTANCE.canonical(dao.getAllDbElements().first(), trip)
         val canonicalId = canonical?.id
         if (canonicalId != null) {
-            return@withLock HistoryReservation(requireNotNull(dao.getElementById(canonicalId)), isSaved = true)
+            return@withLock HistoryReservation(requireNotNull(dao.getElementById(canonicalId)), true)
         }
 
-        val temporary = HistoryReservationPolicy.temporary(active, original)
+        val temporary = HistoryReservationPolicy.INSTANCE.temporary(active, original)
         if (temporary != null) {
-            return@withLock HistoryReservation(temporary, isSaved = false)
+            return@withLock HistoryReservation(temporary, false)
         }
         // Throws IllegalStateException when nothing matches and creation is not allowed.
         check(allowCreate) { "Trip checkpoint required before identity repair" }
 
         val id = dao.getTemporaryHistory()?.id
             ?: dao.insertElement(emptyTripReservation()).first()
-        HistoryReservation(requireNotNull(dao.getElementById(id)), isSaved = false)
+        HistoryReservation(requireNotNull(dao.getElementById(id)), false)
     }
 
     suspend fun deleteAllTemporaryHistories() {
         dao.deleteAllTemporaryHistories()
     }
 
-    suspend fun deleteElement(history: History) {
+    suspend fun deleteElement(history: History): Int =
         dao.deleteElement(history)
-    }
 
     suspend fun updateAddresses(
         originalId: Long,
         activeId: Long,
-        originalAddress: String?,
-        activeAddress: String?,
+        originalAddress: String,
+        activeAddress: String,
     ) {
         dao.updateAddresses(originalId, activeId, originalAddress, activeAddress)
     }
 
-    suspend fun saveCompletedTrip(history: History, trackingEnded: Boolean) {
+    suspend fun saveCompletedTrip(history: History, trackingEnded: Boolean): TripSaveOutcome =
         dao.saveCompletedTrip(history, trackingEnded)
-    }
 
 }

@@ -1,8 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.repo;
 
-import strings.ToStringHelper;
-
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History;
 
@@ -32,7 +30,7 @@ public final class HistoryReservation {
         StringBuilder builder = new StringBuilder("HistoryReservation(row=");
         builder.append(this.row);
         builder.append(", alreadySaved=");
-        return ToStringHelper.finish(builder, this.alreadySaved, ')');
+        return builder.append(this.alreadySaved).append(')').toString();
     }
 
     public boolean equals(Object other) {

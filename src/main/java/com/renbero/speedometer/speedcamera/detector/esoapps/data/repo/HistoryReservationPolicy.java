@@ -1,13 +1,13 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.repo;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class HistoryReservationPolicy {
     public static final HistoryReservationPolicy INSTANCE = new HistoryReservationPolicy();

@@ -1,7 +1,7 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.repo;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History;
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.Trip;
@@ -44,6 +44,14 @@ public final class TripHistoryIdentity {
             Intrinsics.checkNotNullParameter(start, "start");
             return new TripHistoryIdentity(start.getTimeNow(), start.getLatitude(), start.getLongitude(), trip != null ? Long.valueOf(trip.getTimeNow()) : null, trip != null ? Double.valueOf(trip.getLatitude()) : null, trip != null ? Double.valueOf(trip.getLongitude()) : null);
         }
+    }
+
+    public static TripHistoryIdentity from(History row) {
+        return Companion.from(row);
+    }
+
+    public static TripHistoryIdentity from(Trip start, Trip trip) {
+        return Companion.from(start, trip);
     }
 
     public TripHistoryIdentity(long startTime, double startLatitude, double startLongitude, Long endTime, Double endLatitude, Double endLongitude) {

@@ -41,14 +41,14 @@ class AdaptiveDashboardColumnsLayout @JvmOverloads constructor(
         if (dash.overflowHeight() == 0 && history.overflowHeight() == 0) return
 
         val candidates = buildList {
-            DashboardColumnPolicy.widths(usableWidth, authored).forEach { width ->
+            DashboardColumnPolicy.INSTANCE.widths(usableWidth, authored).forEach { width ->
                 measureChild(dash, width, dashParams)
                 measureChild(history, usableWidth - width, historyParams)
                 add(
                     DashboardColumnPolicy.Candidate(
-                        primaryWidth = width,
-                        primaryOverflow = dash.overflowHeight(),
-                        secondaryOverflow = history.overflowHeight()
+                        width,
+                        dash.overflowHeight(),
+                        history.overflowHeight()
                     )
                 )
             }
@@ -56,7 +56,7 @@ class AdaptiveDashboardColumnsLayout @JvmOverloads constructor(
 
         // The trial loop leaves children measured at the last candidate, so both are measured
         // again at the chosen width.
-        val selected = DashboardColumnPolicy.choose(candidates, authored)
+        val selected = DashboardColumnPolicy.INSTANCE.choose(candidates, authored)
         measureChild(dash, selected.primaryWidth, dashParams)
         measureChild(history, usableWidth - selected.primaryWidth, historyParams)
     }

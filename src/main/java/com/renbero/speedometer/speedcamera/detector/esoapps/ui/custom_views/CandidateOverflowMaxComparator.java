@@ -2,7 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
 import java.util.Comparator;
 
-import x6.StdlibHelpers;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares the larger of the two overflows. Negative overflow counts as 0, so spare room never
@@ -29,7 +29,7 @@ public final class CandidateOverflowMaxComparator<T> implements Comparator {
       DashboardColumnPolicy.Candidate second = (DashboardColumnPolicy.Candidate) b;
       int secondPrimary = second.getPrimaryOverflow() < 0 ? 0 : second.getPrimaryOverflow();
       int secondSecondary = second.getSecondaryOverflow() < 0 ? 0 : second.getSecondaryOverflow();
-      return StdlibHelpers.compareValues(firstMax, Math.max(secondPrimary, secondSecondary));
+      return ComparisonsKt.compareValues(firstMax, Math.max(secondPrimary, secondSecondary));
     }
   }
 }

@@ -2,7 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
 import java.util.Comparator;
 
-import x6.StdlibHelpers;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares total overflow, with negatives counted as 0, so (3, -7) scores 3. The primary part is a
@@ -28,7 +28,7 @@ public final class CandidateOverflowSumComparator<T> implements Comparator {
       DashboardColumnPolicy.Candidate second = (DashboardColumnPolicy.Candidate) b;
       long secondPrimary = second.getPrimaryOverflow() < 0 ? 0 : second.getPrimaryOverflow();
       int secondSecondary = second.getSecondaryOverflow() < 0 ? 0 : second.getSecondaryOverflow();
-      return StdlibHelpers.compareValues(firstSum, secondPrimary + secondSecondary);
+      return ComparisonsKt.compareValues(firstSum, secondPrimary + secondSecondary);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
 import java.util.Comparator;
 
-import x6.StdlibHelpers;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The final tie-break is the distance from preferredWidth. With preferred 100, widths 90 and 112
@@ -25,7 +25,7 @@ public final class CandidatePreferredWidthComparator<T> implements Comparator {
     } else {
       int firstDistance = Math.abs(((DashboardColumnPolicy.Candidate) a).getPrimaryWidth() - this.preferredWidth);
       int secondDistance = Math.abs(((DashboardColumnPolicy.Candidate) b).getPrimaryWidth() - this.preferredWidth);
-      return StdlibHelpers.compareValues(firstDistance, secondDistance);
+      return ComparisonsKt.compareValues(firstDistance, secondDistance);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
 import java.util.Comparator;
 
-import x6.StdlibHelpers;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Only whether the primary overflows matters. Any positive overflow sorts after any zero or
@@ -11,6 +11,6 @@ import x6.StdlibHelpers;
 public final class CandidatePrimaryOverflowComparator<T> implements Comparator {
   @Override
   public final int compare(Object a, Object b) {
-    return StdlibHelpers.compareValues(((DashboardColumnPolicy.Candidate) a).getPrimaryOverflow() <= 0 ? 0 : 1, ((DashboardColumnPolicy.Candidate) b).getPrimaryOverflow() <= 0 ? 0 : 1);
+    return ComparisonsKt.compareValues(((DashboardColumnPolicy.Candidate) a).getPrimaryOverflow() <= 0 ? 0 : 1, ((DashboardColumnPolicy.Candidate) b).getPrimaryOverflow() <= 0 ? 0 : 1);
   }
 }

@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pure geometry for the two arrangements of the combined dashboard dial: stacked when the row is

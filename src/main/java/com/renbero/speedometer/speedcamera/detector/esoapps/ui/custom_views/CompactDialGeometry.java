@@ -1,21 +1,19 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
-import rangeutil.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import progressionutil.ProgressionUtilKt;
+import kotlin.internal.ProgressionUtilKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.Iterables;
-import collections.ListFactory;
-import collections.CollectionUtils;
-import collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 /**
  * Decides whether the dial's speed labels fit around the scale.
@@ -101,13 +99,13 @@ public final class CompactDialGeometry {
                 // only when it is a multiple of the stride. For example, max 240 with stride 50
                 // gives 0 to 200.
                 final List<Integer> labels =
-                        Iterables.toList(Iterables.take(Iterables.asIterable(RangesKt.step(new IntRange(0, max, 1), stride)), max));
-                final ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(labels, 10));
+                        CollectionsKt.toList(CollectionsKt.take(RangesKt.step(new IntRange(0, max), stride), max));
+                final ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(labels, 10));
                 Iterator it = labels.iterator();
                 while (it.hasNext()) {
                     arrayList.add(INSTANCE.point(((Number) it.next()).intValue(), max, radius));
                 }
-                IntProgression indices = new IntRange(0, arrayList.size() - 1, 1);
+                IntProgression indices = new IntRange(0, arrayList.size() - 1);
                 if ((indices instanceof Collection) && ((Collection<?>) indices).isEmpty()) {
                     return labels;
                 }
@@ -143,7 +141,7 @@ public final class CompactDialGeometry {
                 return labels;
             }
         }
-        return ListFactory.listOf(0, max);
+        return CollectionsKt.listOf(0, max);
     }
 
     /**

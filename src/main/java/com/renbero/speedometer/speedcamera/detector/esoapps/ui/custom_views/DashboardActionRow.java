@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;

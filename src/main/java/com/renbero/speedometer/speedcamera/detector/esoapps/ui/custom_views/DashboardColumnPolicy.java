@@ -1,21 +1,13 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
-import L3.NavStateFactory;
-
-import com.bytedance.sdk.openadsdk.AXM.a_2;
-
-import A2.ToStringHelper;
-
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import u5.ArraysKt;
-import u5.CollectionsKt;
-import u5.CollectionsKt__IterablesKt;
-
-import x6.StdlibHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 public final class DashboardColumnPolicy {
   public static final DashboardColumnPolicy INSTANCE = new DashboardColumnPolicy();
@@ -28,11 +20,11 @@ public final class DashboardColumnPolicy {
     // Below 2 there is no width that leaves both columns at least 1, so a single value is returned
     // and a negative width becomes 0.
     if (availableWidth <= 1) {
-      return StdlibHelpers.listOf(availableWidth < 0 ? 0 : availableWidth);
+      return CollectionsKt.listOf(availableWidth < 0 ? 0 : availableWidth);
     }
-    List preferred = StdlibHelpers.listOf(preferredWidth);
+    List preferred = CollectionsKt.listOf(preferredWidth);
     Iterable percentages = ArraysKt.asList(new Integer[]{40, 45, 50, 55, 60});
-    ArrayList fractions = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(percentages, 10));
+    ArrayList fractions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(percentages, 10));
 
     for (Number percentage : (Iterable<Number>) percentages) {
       // Integer division truncates: 45 % of 333 gives 149, not 149.85.
@@ -40,11 +32,11 @@ public final class DashboardColumnPolicy {
     }
 
     List combined = CollectionsKt.plus(preferred, fractions);
-    ArrayList clamped = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(combined, 10));
+    ArrayList clamped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(combined, 10));
 
     for (Object value : combined) {
       // availableWidth is at least 2 here, so the range 1..availableWidth - 1 is never empty.
-      clamped.add(Integer.valueOf(NavStateFactory.coerceIn(((Number) value).intValue(), 1, availableWidth - 1)));
+      clamped.add(Integer.valueOf(RangesKt.coerceIn(((Number) value).intValue(), 1, availableWidth - 1)));
     }
 
     return CollectionsKt.toList(clamped);
@@ -114,15 +106,15 @@ public final class DashboardColumnPolicy {
     @Override
     public int hashCode() {
       int result = Integer.hashCode(primaryWidth) * 31;
-      int combined = a_2.x(primaryOverflow, result, 31);
+      int combined = (result + Integer.hashCode(primaryOverflow)) * 31;
       return Integer.hashCode(secondaryOverflow) + combined;
     }
 
     @Override
     public String toString() {
-      return ToStringHelper.closeWithInt(new StringBuilder("Candidate(primaryWidth=").append(primaryWidth)
-          .append(", primaryOverflow=").append(primaryOverflow).append(", secondaryOverflow="),
-          secondaryOverflow, ')');
+      return new StringBuilder("Candidate(primaryWidth=").append(primaryWidth)
+          .append(", primaryOverflow=").append(primaryOverflow).append(", secondaryOverflow=")
+          .append(secondaryOverflow).append(')').toString();
     }
 
     @Override

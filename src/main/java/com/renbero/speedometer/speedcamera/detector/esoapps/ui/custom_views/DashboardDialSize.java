@@ -1,9 +1,5 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
-import A2.ToStringHelper;
-
-import com.bytedance.sdk.openadsdk.AXM.a_2;
-
 public final class DashboardDialSize {
   public static final DashboardDialSize INSTANCE = new DashboardDialSize();
 
@@ -53,14 +49,14 @@ public final class DashboardDialSize {
     @Override
     public int hashCode() {
       int result = Integer.hashCode(width) * 31;
-      int combined = a_2.x(height, result, 31);
+      int combined = (result + Integer.hashCode(height)) * 31;
       return Boolean.hashCode(numeric) + combined;
     }
 
     @Override
     public String toString() {
-      return ToStringHelper.closeWithBoolean(new StringBuilder("Presentation(width=").append(width).append(", height=").append(height)
-          .append(", numeric="), numeric, ')');
+      return new StringBuilder("Presentation(width=").append(width).append(", height=").append(height)
+          .append(", numeric=").append(numeric).append(')').toString();
     }
 
     @Override

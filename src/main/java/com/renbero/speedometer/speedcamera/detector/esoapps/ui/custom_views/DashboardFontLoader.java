@@ -1,19 +1,13 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
-import C3.FontLoadTask;
-
-import H5.Callback;
-
-import I.FontResources;
-import I.TypefaceDelivery;
-
-import V4.DelegatingThreadFactory;
+import app.ads2.DelegatingThreadFactory;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.TypedValue;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -22,8 +16,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import u5.ArraysKt;
-import u5.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class DashboardFontLoader {
   public static final DashboardFontLoader INSTANCE = new DashboardFontLoader();
@@ -38,7 +33,7 @@ public final class DashboardFontLoader {
    */
   private static final Map<Integer, Typeface> cache = new LinkedHashMap<>();
   // Callbacks waiting for a font that is currently being loaded, keyed by resource id.
-  private static final Map<Integer, List<Callback>> pending;
+  private static final Map<Integer, List<Function1>> pending;
 
   private DashboardFontLoader() {
   }
@@ -47,16 +42,16 @@ public final class DashboardFontLoader {
    * The callback always runs later on the main thread, never inside this call, even on a cache
    * hit.
    */
-  public final void request(Context context, int resId, Callback callback) {
+  public final void request(Context context, int resId, Function1<Typeface, Unit> callback) {
 
-    Context appContext = context.getApplicationContext();
-    appContext = appContext != null ? appContext : context;
+    Context applicationContext = context.getApplicationContext();
+    Context appContext = applicationContext != null ? applicationContext : context;
     // The cache and pending maps are touched only while holding the lock on INSTANCE, in both
     // request and loadAndPost.
     synchronized (this) {
       Typeface cached = cache.get(resId);
       if (cached != null) {
-        main.post(new TypefaceDelivery(18, callback, cached));
+        main.post(() -> callWith(callback, cached));
         return;
       }
 
@@ -68,11 +63,11 @@ public final class DashboardFontLoader {
         return;
       }
 
-      pending.put(resId, ArraysKt.mutableListOf(new Callback[]{callback}));
+      pending.put(resId, CollectionsKt.mutableListOf(new Function1[]{callback}));
     }
 
     // This runs outside the lock. The pending entry created above is what later requests join.
-    executor.execute(new FontLoadTask(resId, 2, appContext));
+    executor.execute(() -> loadAndPost(appContext, resId));
   }
 
   static {
@@ -86,7 +81,7 @@ public final class DashboardFontLoader {
     return thread;
   }
 
-  private static final void callWith(Callback callback, Typeface typeface) {
+  private static final void callWith(Function1 callback, Typeface typeface) {
     callback.invoke(typeface);
   }
 
@@ -99,7 +94,7 @@ public final class DashboardFontLoader {
     Typeface typeface = null;
     try {
       if (!context.isRestricted()) {
-        typeface = FontResources.loadFont(context, resId, new TypedValue(), 0, null, false, false);
+        typeface = ResourcesCompat.getFont(context, resId);
       }
     } catch (Exception e) {
       // A font that fails to load is reported as null.
@@ -113,17 +108,19 @@ public final class DashboardFontLoader {
       // load.
       waiting = pending.remove(resId);
       if (waiting == null) {
-        waiting = EmptyList.INSTANCE;
+        waiting = CollectionsKt.emptyList();
       }
     }
     // Every waiting callback gets the same result, including null, in the order they registered.
-    main.post(new TypefaceDelivery(19, waiting, typeface));
+    List delivered = waiting;
+    Typeface font = typeface;
+    main.post(() -> callAll(delivered, font));
   }
 
   private static final void callAll(List callbacks, Typeface typeface) {
     Iterator iterator = callbacks.iterator();
     while (iterator.hasNext()) {
-      ((Callback) iterator.next()).invoke(typeface);
+      ((Function1) iterator.next()).invoke(typeface);
     }
   }
 
@@ -131,7 +128,7 @@ public final class DashboardFontLoader {
     return createDaemonThread(runnable);
   }
 
-  public static final void invokeCallback(Callback callback, Typeface typeface) {
+  public static final void invokeCallback(Function1 callback, Typeface typeface) {
     callWith(callback, typeface);
   }
 

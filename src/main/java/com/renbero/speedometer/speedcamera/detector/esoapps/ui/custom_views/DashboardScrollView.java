@@ -1,9 +1,5 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
-import B.BehaviorLayoutParams;
-
-import I5.DefaultConstructorMarker;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,7 +8,11 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.renbero.speedometer.speedcamera.detector.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DashboardScrollView extends ScrollView {
   public DashboardScrollView(Context context, AttributeSet attrs) {
@@ -82,8 +82,8 @@ public final class DashboardScrollView extends ScrollView {
                 if (params.width != newDialSize || params.height != newHeight) {
                   params.width = newDialSize;
                   params.height = newHeight;
-                  if (params instanceof BehaviorLayoutParams) {
-                    ((BehaviorLayoutParams) params).behavior = null;
+                  if (params instanceof CoordinatorLayout.LayoutParams) {
+                    ((CoordinatorLayout.LayoutParams) params).setBehavior(null);
                   }
 
                   // 1 is Gravity.CENTER_HORIZONTAL.

@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
-import I5.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,11 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
-import j5.TypefaceCallback;
-
 import java.lang.ref.WeakReference;
 
-import t5.Unit;
+import kotlin.Unit;
 
 public final class DeferredFontTextView extends AppCompatTextView {
   public DeferredFontTextView(Context context, AttributeSet attrs) {
@@ -46,7 +44,7 @@ public final class DeferredFontTextView extends AppCompatTextView {
       Typeface current = this.getTypeface();
       // The current style, such as bold, is reapplied with the loaded font.
       int style = current != null ? current.getStyle() : 0;
-      DashboardFontLoader.INSTANCE.request(context, resId, new TypefaceCallback(style, weakHost));
+      DashboardFontLoader.INSTANCE.request(context, resId, loaded -> applyDeferredTypeface(weakHost, style, loaded));
     }
 
   }

@@ -1,13 +1,12 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views;
 
-import B.o_2;
-
 import android.content.Context;
 import android.text.Layout;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.renbero.speedometer.speedcamera.detector.R;
 
@@ -91,40 +90,40 @@ public final class GpsStatusLayout extends ConstraintLayout {
             if (!Objects.equals(lastStacked, stacked)) {
                 // Null on the first pass, so the first measure always builds the constraints.
                 lastStacked = stacked;
-                o_2 set = new o_2();
-                set.c(this);
-                set.b(R.id.noSignalImg, 7);
-                set.d(R.id.noSignalImg, 6, 0, 6);
-                set.b(R.id.signalTv, 4);
-                set.b(R.id.signalTv, 7);
-                set.d(R.id.signalTv, 3, 0, 3);
-                set.e(R.id.signalTv, 6, R.id.noSignalImg, 7, spacing);
-                set.e(R.id.signalTv, 7, stacked ? ConstraintLayout.LayoutParams.PARENT_ID : R.id.currentTimeTv, stacked ? 7 : 6, stacked ? 0 : spacing);
-                set.h(R.id.signalTv).d.b = stacked ? 0 : ConstraintLayout.LayoutParams.WRAP_CONTENT;
-                set.h(R.id.signalTv).d.w = 0.0f;
+                ConstraintSet set = new ConstraintSet();
+                set.clone(this);
+                set.clear(R.id.noSignalImg, 7);
+                set.connect(R.id.noSignalImg, 6, 0, 6);
+                set.clear(R.id.signalTv, 4);
+                set.clear(R.id.signalTv, 7);
+                set.connect(R.id.signalTv, 3, 0, 3);
+                set.connect(R.id.signalTv, 6, R.id.noSignalImg, 7, spacing);
+                set.connect(R.id.signalTv, 7, stacked ? ConstraintLayout.LayoutParams.PARENT_ID : R.id.currentTimeTv, stacked ? 7 : 6, stacked ? 0 : spacing);
+                set.getConstraint(R.id.signalTv).layout.mWidth = stacked ? 0 : ConstraintLayout.LayoutParams.WRAP_CONTENT;
+                set.getConstraint(R.id.signalTv).layout.horizontalBias = 0.0f;
                 if (!stacked) {
-                    set.d(R.id.signalTv, 4, 0, 4);
+                    set.connect(R.id.signalTv, 4, 0, 4);
                 }
 
-                set.d(R.id.noSignalImg, 3, R.id.signalTv, 3);
-                set.d(R.id.noSignalImg, 4, R.id.signalTv, 4);
+                set.connect(R.id.noSignalImg, 3, R.id.signalTv, 3);
+                set.connect(R.id.noSignalImg, 4, R.id.signalTv, 4);
 
-                set.d(R.id.currentTimeTv, 7, ConstraintLayout.LayoutParams.PARENT_ID, 7);
-                set.b(R.id.currentTimeTv, 3);
-                set.e(R.id.currentTimeTv, 3, stacked ? R.id.signalTv : ConstraintLayout.LayoutParams.PARENT_ID, stacked ? 4 : 3, stacked ? spacing : 0);
-                set.d(R.id.currentTimeTv, 4, 0, 4);
+                set.connect(R.id.currentTimeTv, 7, ConstraintLayout.LayoutParams.PARENT_ID, 7);
+                set.clear(R.id.currentTimeTv, 3);
+                set.connect(R.id.currentTimeTv, 3, stacked ? R.id.signalTv : ConstraintLayout.LayoutParams.PARENT_ID, stacked ? 4 : 3, stacked ? spacing : 0);
+                set.connect(R.id.currentTimeTv, 4, 0, 4);
                 if (stacked) {
-                    set.d(R.id.currentTimeTv, 6, 0, 6);
+                    set.connect(R.id.currentTimeTv, 6, 0, 6);
                 } else {
-                    set.b(R.id.currentTimeTv, 6);
+                    set.clear(R.id.currentTimeTv, 6);
                 }
-                set.h(R.id.currentTimeTv).d.b = stacked ? 0 : ConstraintLayout.LayoutParams.WRAP_CONTENT;
+                set.getConstraint(R.id.currentTimeTv).layout.mWidth = stacked ? 0 : ConstraintLayout.LayoutParams.WRAP_CONTENT;
                 // Stacked, the clock sits at the end under the signal text; on one row it is
                 // centered.
                 currentTimeTv.setGravity(stacked ? android.view.Gravity.END
                         : android.view.Gravity.CENTER);
 
-                set.a(this);
+                set.applyTo(this);
                 // Clears any constraint set held by the layout so it doesn't replace the
                 // constraints just applied.
                 setConstraintSet(null);

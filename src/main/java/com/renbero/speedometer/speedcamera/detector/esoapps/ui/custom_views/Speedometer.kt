@@ -16,7 +16,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import com.renbero.speedometer.speedcamera.detector.R
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.calcs.dpTOpx
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.calcs.DimensionsKt.dpTOpx
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.calcs.getAngle
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.calcs.mapSpeedToAngle
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.calcs.toRadian
@@ -28,16 +28,16 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.spee
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.constants.minusValuePortrait
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.constants.overrAllSpeedUnitSize
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.constants.portraitSpeedValueSize
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.sub_views.prepareBorderGradient
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.sub_views.BorderColoringKt.prepareBorderGradient
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.sub_views.drawBigTxt
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.sub_views.drawSmallTxt
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.sub_views.drawTextCentred
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.updateAllTicksColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.updateCenterCircleNeedlesColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.updateMatrixColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.updateSmallDotsColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.updateSpeedValueColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.updateTickTextColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.ColorThemingKt.updateAllTicksColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.ColorThemingKt.updateCenterCircleNeedlesColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.ColorThemingKt.updateMatrixColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.ColorThemingKt.updateSmallDotsColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.ColorThemingKt.updateSpeedValueColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming.ColorThemingKt.updateTickTextColor
 import java.lang.ref.WeakReference
 import kotlin.math.ceil
 import kotlin.math.cos
@@ -131,8 +131,8 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
         _speedValueColor = updateSpeedValueColor(theme)
         _matrixColor = updateMatrixColor(theme)
 
-        _borderSize = context.dpTOpx(15f)
-        _textGap = context.dpTOpx(50f)
+        _borderSize = dpTOpx(context, 15f)
+        _textGap = dpTOpx(context, 50f)
     }
 
     private val indicatorBorderRect: RectF = RectF()
@@ -186,7 +186,7 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
         this . style = Paint.Style.FILL
         this . color = _centerCircleNeedlesColor
         this . strokeWidth = 7f
-        this . strokeWidth = context.dpTOpx(1.5f)
+        this . strokeWidth = dpTOpx(context, 1.5f)
         this . style = Paint.Style.STROKE
         this . isAntiAlias = true
         this . isDither = true
@@ -201,14 +201,14 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
         this . isAntiAlias = true
         this . style = Paint.Style.FILL
         this . color = _tickTextColor
-        this . textSize = context.dpTOpx(15f)
+        this . textSize = dpTOpx(context, 15f)
     }
     private val speedValueTypeFace = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {Typeface.create("roboto_black", Typeface.BOLD)} else {Typeface.create("roboto_black", Typeface.BOLD)} //Typeface created here
     private val speedValuePaint = Paint().apply {
         this . isAntiAlias = true
         this . style = Paint.Style.FILL
         this . color = _speedValueColor
-        this . textSize = context.dpTOpx(portraitSpeedValueSize)
+        this . textSize = dpTOpx(context, portraitSpeedValueSize)
         this . typeface = speedValueTypeFace //Set speedValuePaint typeFace
     }
 
@@ -216,14 +216,14 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
         this . isAntiAlias = true
         this . style = Paint.Style.FILL
         this . color = ContextCompat.getColor(context, android.R.color.transparent)
-        this . textSize = context.dpTOpx(portraitSpeedValueSize)
+        this . textSize = dpTOpx(context, portraitSpeedValueSize)
         this . typeface = speedValueTypeFace //Set invisibleSpeedValuePaint typeFace
     }
     private val speedMetricPaint = Paint().apply {
         this . isAntiAlias = true
         this . style = Paint.Style.FILL
         this . color = _matrixColor
-        this . textSize = context.dpTOpx(overrAllSpeedUnitSize)
+        this . textSize = dpTOpx(context, overrAllSpeedUnitSize)
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
     }
 
@@ -232,7 +232,7 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
         val weakView = WeakReference(this)
         // The weak reference keeps a pending font load from holding a detached view. A null font
         // leaves the default typeface in place.
-        DashboardFontLoader.request(context, R.font.montserrat_semi_bold) { font ->
+        DashboardFontLoader.INSTANCE.request(context, R.font.montserrat_semi_bold) { font ->
             weakView.get()?.let {
                 if (font != null) {
                     it.speedMetricPaint.typeface = font
@@ -313,16 +313,16 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
          * above.
          */
         val labelWidth = maxOf(longest, compactLabelPaint.measureText(maxSpeed.toString()))
-        val radius = CompactDialGeometry.labelRadius(diameter, density, labelWidth, lineHeight)
+        val radius = CompactDialGeometry.INSTANCE.labelRadius(diameter, density, labelWidth, lineHeight)
         val maximum = maxSpeed
-        val labels = CompactDialGeometry.labels(maximum, radius, labelWidth, lineHeight, density * 4f)
-            .map { label -> label to CompactDialGeometry.point(label, maxSpeed, radius) }
+        val labels = CompactDialGeometry.INSTANCE.labels(maximum, radius, labelWidth, lineHeight, density * 4f)
+            .map { label -> label to CompactDialGeometry.INSTANCE.point(label, maxSpeed, radius) }
         return CompactLabels(diameter, density, scaledDensity, maximum, lineHeight, radius, labels).also { compactLabels = it }
     }
 
     private fun renderCompactDashboard(canvas: Canvas) {
         val density = resources.displayMetrics.density
-        val layout = CombinedDialGeometry.panels(
+        val layout = CombinedDialGeometry.INSTANCE.panels(
             width, height, density, compactNumberMinimumHeight(), layoutDirection == LAYOUT_DIRECTION_RTL
         )
         val dialSize = layout.dial.width
@@ -342,9 +342,9 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
         // degrees, which leaves a 100 degree gap at the bottom.
         canvas.drawArc(compactArc, 140f, 260f, false, compactTickPaint)
         for (tick in 0..maxSpeed step 5) {
-            val start = CompactDialGeometry.point(tick, maxSpeed, radius)
+            val start = CompactDialGeometry.INSTANCE.point(tick, maxSpeed, radius)
             // Ticks are every 5 units, and multiples of 10 get 8dp ticks instead of 4dp.
-            val end = CompactDialGeometry.point(tick, maxSpeed, radius - if (tick % 10 == 0) density * 8f else density * 4f)
+            val end = CompactDialGeometry.INSTANCE.point(tick, maxSpeed, radius - if (tick % 10 == 0) density * 8f else density * 4f)
             canvas.drawLine(centerX + start.x, centerY + start.y, centerX + end.x, centerY + end.y, compactTickPaint)
         }
         val labels = compactLabels(dialSize, density, scale)
@@ -442,7 +442,7 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
 
             val txt = i.toString()
 
-            drawTextCentred(canvas, ticksTextBounds, txt, (centerX - _borderSize -50 - 10 - 20)
+            canvas.drawTextCentred(ticksTextBounds, txt, (centerX - _borderSize -50 - 10 - 20)
                     * cos(toRadian(mapSpeedToAngle(i,maxSpeed))).toFloat() + centerX,
                 centerY - (centerY - _borderSize -50 - 10 - 20)
                 * sin(toRadian(mapSpeedToAngle(i,maxSpeed))).toFloat(), tickTextPaint )
@@ -491,24 +491,24 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
 
     /** draw the speed and speed unit dynamically using width of canvas */
     private fun renderSpeedAndMetricText(canvas: Canvas,islandscape: Boolean,isFullScreenNeeded: Boolean) {
-        drawBigTxt(canvas, context, bigTextBounds, speedDoubleStr, centerX,
+        canvas.drawBigTxt(context, bigTextBounds, speedDoubleStr, centerX,
             drawingSize, speedValuePaint,islandscape,isFullScreenNeeded,smallTextBounds)
-        drawSmallTxt(canvas, context, smallTextBounds, speedUnit, centerX,
+        canvas.drawSmallTxt(context, smallTextBounds, speedUnit, centerX,
             drawingSize - invisibleSpeedValuePaint.textSize - _textGap, centerY, speedMetricPaint,isFullScreenNeeded )
     }
 
 
     private fun setSpeedValueSize(speedText : String, isLandscape: Boolean, isFullScreenNeeded: Boolean){
         if(isLandscape){
-            editTextSizeDashCase(speedValuePaint,context,speedText, if(isFullScreenNeeded) landscapeFullScreenSpeedValueSize else landscapeSpeedValueSize, if(isFullScreenNeeded) minusValueFullScreenPortrait else minusValueLandscape)
+            speedValuePaint.editTextSizeDashCase(context,speedText, if(isFullScreenNeeded) landscapeFullScreenSpeedValueSize else landscapeSpeedValueSize, if(isFullScreenNeeded) minusValueFullScreenPortrait else minusValueLandscape)
             // The transparent paint is always sized for the fixed sample "0.0", so it gives a
             // steady reference height for placing the unit.
-            editTextSizeDashCase(invisibleSpeedValuePaint,context,"0.0", if(isFullScreenNeeded) landscapeFullScreenSpeedValueSize else landscapeSpeedValueSize, if(isFullScreenNeeded) minusValueFullScreenPortrait else minusValueLandscape)
+            invisibleSpeedValuePaint.editTextSizeDashCase(context,"0.0", if(isFullScreenNeeded) landscapeFullScreenSpeedValueSize else landscapeSpeedValueSize, if(isFullScreenNeeded) minusValueFullScreenPortrait else minusValueLandscape)
 
         }
         else{
-            editTextSizeDashCase(speedValuePaint,context,speedText, portraitSpeedValueSize, minusValuePortrait)
-            editTextSizeDashCase(invisibleSpeedValuePaint,context,"0.0", portraitSpeedValueSize, minusValuePortrait)
+            speedValuePaint.editTextSizeDashCase(context,speedText, portraitSpeedValueSize, minusValuePortrait)
+            invisibleSpeedValuePaint.editTextSizeDashCase(context,"0.0", portraitSpeedValueSize, minusValuePortrait)
 
         }
     }

@@ -24,8 +24,6 @@ import com.renbero.speedometer.speedcamera.detector.R;
 import com.renbero.speedometer.speedcamera.detector.databinding.FragmentRewardedAdDialogBinding;
 import com.renbero.speedometer.speedcamera.util.IsOnlineKt;
 
-import o0.A_2;
-
 /**
  * Offers to watch an ad or buy premium for the theme in the "theme_id" argument. The choice goes
  * to the parent fragment manager under "theme_reward_choice" as a bundle holding "theme_id" and
@@ -63,6 +61,10 @@ public final class MyRewardedAdDialog extends DialogFragment {
             myRewardedAdDialog.setArguments(bundle);
             return myRewardedAdDialog;
         }
+    }
+
+    public static MyRewardedAdDialog newInstance(int themeId) {
+        return Companion.newInstance(themeId);
     }
 
     private final void clickEvents() {
@@ -118,16 +120,7 @@ public final class MyRewardedAdDialog extends DialogFragment {
                 result.putInt("theme_id", arguments.getInt("theme_id"));
                 result.putString("action", str);
                 // Deliver at once to a started listener, otherwise store the result until one is registered.
-                A_2 lifecycleAwareResultListener = (A_2) parentFragmentManager.n.get("theme_reward_choice");
-                if (lifecycleAwareResultListener == null
-                        || ((LifecycleRegistry) lifecycleAwareResultListener.a).d.compareTo(Lifecycle.State.STARTED) < 0) {
-                    parentFragmentManager.m.put("theme_reward_choice", result);
-                } else {
-                    lifecycleAwareResultListener.b.a(result);
-                }
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager", "Setting fragment result with key theme_reward_choice and result " + result);
-                }
+                parentFragmentManager.setFragmentResult("theme_reward_choice", result);
             } else {
                 // Missing theme id: no result is sent and the dialog closes.
                 dismiss();

@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.models.ui_models;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three strings are checked non-null at construction, and hashCode relies on that by calling

@@ -1,7 +1,7 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.models.ui_models;
 
-import I5.DefaultConstructorMarker;
-import I5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * selected is mutable and part of equals and hashCode, so changing it through setSelected while

@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.data.models.ui_models;
 
-import I5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable; all three strings are non-null, so hashCode calls them unguarded.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HistoryViewModel(private val historyRepository: HistoryRepository, private val application: Application) : ViewModel() {
+class HistoryViewModel(internal val historyRepository: HistoryRepository, private val application: Application) : ViewModel() {
     /**
      * CHECKING is the initial state until the result identity has been resolved.
      */
@@ -70,7 +70,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
     val pendingPaywallNavigation = MutableLiveData<Boolean?>(null)
     private var resultResolution: Deferred<HistoryReservation>? = null
     private var resultResolving = false
-    private val saveUx = SaveUxEvents(UxAnalytics::track)
+    private val saveUx = SaveUxEvents(UxAnalytics::emit)
 
 
     fun setUpDestination(isResult: Boolean?) {
@@ -82,7 +82,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
         viewModelScope.launch {
             // The collection lasts until the ViewModel is cleared; each call starts another
             // collector.
-            historyRepository.allDbElements.collect { elements ->
+            historyRepository.getAllDbElements().collect { elements ->
                 elements.let {
                     _allDbElements.value = it
                 }
@@ -112,12 +112,12 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
 
     fun loadFullElementAndThen(history: History, onReady: () -> Unit) {
         viewModelScope.launch {
-            val completeHistoryElement = historyRepository.HistoryQuery(history)
+            val completeHistoryElement = history.id?.let { historyRepository.getElementById(it) }
             _currentElement.value = completeHistoryElement
             // True when the query finds no stored element, meaning the trip can still be saved.
             _savableElement.value = completeHistoryElement == null
             if (completeHistoryElement != null) {
-                allLocs = historyRepository.getAllLocs(completeHistoryElement)
+                allLocs = completeHistoryElement.allLoc.toMutableList()
             }
             // Runs after allLocs is assigned, so the callback sees the locations.
             onReady()
@@ -125,7 +125,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
     }
 
     fun getLocForStartEnd(
-        geocoder: Geocoder,
+        geocoder: Geocoder?,
         startLatitude: Double,
         startLongitude: Double,
         endLatitude: Double,
@@ -144,7 +144,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
             if (resultCode != ConnectionResult.SUCCESS) {
                 return@launch
             }
-            calcAddress(geocoder, startLatitude, startLongitude, start@ { startAddress ->
+            geocoder.calcAddress(startLatitude, startLongitude, start@ { list -> val startAddress = list?.firstOrNull()
                 if (startAddress != null) { //TO SET THE START To LOC
                     // Keeps only the text before the first comma, e.g. "12 Main St, Springfield"
                     // gives "12 Main St".
@@ -155,7 +155,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
 
                 }
             })
-            calcAddress(geocoder, endLatitude, endLongitude, end@ { endAddress ->
+            geocoder.calcAddress(endLatitude, endLongitude, end@ { list -> val endAddress = list?.firstOrNull()
                 if (endAddress != null) { //TO SET THE END To LOC
                     val finish = endAddress.getAddressLine(0).split(",")
                     _currentElement.value?.endPlace = finish[0]
@@ -165,7 +165,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
         }
     }
 
-    fun checkAddressForAll(geocoder: Geocoder) {
+    fun checkAddressForAll(geocoder: Geocoder?) {
         // Geocoding runs on IO; the observer is flipped on the main thread when done.
         viewModelScope.launch(Dispatchers.IO) {
 
@@ -211,7 +211,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
                     Log.d("checkAddressForAll", "checkAddressForAll2 endPlace ${history.endPlace}")
 
                     if (history.startPlace == "") {
-                        calcAddress(geocoder, history.startLatitude, history.startLongitude, start@ { startAddress ->
+                        geocoder.calcAddress(history.startLatitude, history.startLongitude, start@ { list -> val startAddress = list?.firstOrNull()
                             if (startAddress != null) { //TO SET THE START To LOC
                                 val startZero = startAddress.getAddressLine(0).split(",")
                                 history.startPlace = startZero[0]
@@ -220,7 +220,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
                         })
                     }
                     if (history.endPlace == "") {
-                        calcAddress(geocoder, history.endLatitude, history.endLongitude, end@ { endAddress ->
+                        geocoder.calcAddress(history.endLatitude, history.endLongitude, end@ { list -> val endAddress = list?.firstOrNull()
                             if (endAddress != null) { //TO SET THE END To LOC
                                 val endZero = endAddress.getAddressLine(0).split(",")
                                 history.endPlace = endZero[0]
@@ -328,8 +328,8 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
                 // reserves again.
                 resultResolution = null
                 resultIdentityVerified = false
-                when (val outcome = withContext(Dispatchers.IO) { historyRepository.saveTripHistorySafely(copy, isPremium) }) {
-                    TripSaveOutcome.LimitReached -> {
+                when (val outcome = withContext(Dispatchers.IO) { historyRepository.saveCompletedTrip(copy, isPremium) }) {
+                    is TripSaveOutcome.LimitReached -> {
                         saveUx.failed(SaveFailure.LIMIT)
                         resultIdentityVerified = true
                         // Keep the reserved row as the resolved result without persisting a new row.
@@ -345,7 +345,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
                             TripRecovery.rebindCheckpoint(
                                 TripHistoryIdentity.from(copy),
                                 outcome.id,
-                                locationsCommitted = false
+                                false
                             )
                         )
                         resultDraft = saved
@@ -438,15 +438,14 @@ class HistoryViewModel(private val historyRepository: HistoryRepository, private
         val resolution = viewModelScope.async {
             try {
                 val reservation = withContext(Dispatchers.IO) {
-                    // The predicate lets the repository confirm, while it runs, that this draft is
-                    // still the current one.
-                    historyRepository.reserveCompletedTripHistory(source) { identity == resultDraft?.let(TripHistoryIdentity::from) }
+                    // The checkpoint's history id and presence steer the repository's match.
+                    resolveReservation(source, TripRecovery.checkpointFor(identity), identity)
                 }
                 // A stale result, from an older generation or a replaced draft, is returned as is
                 // without rebinding the checkpoint or touching the draft.
                 if (generation != resultGeneration || identity != resultDraft?.let(TripHistoryIdentity::from)) return@async reservation
                 val row = reservation.row
-                check(TripRecovery.rebindCheckpoint(identity, row.id, locationsCommitted = true))
+                check(TripRecovery.rebindCheckpoint(identity, requireNotNull(row.id), true))
                 resultDraft = row
                 resultIdentityVerified = true
                 // UI state is replaced only while still CHECKING, so a SAVING, SAVED or FAILED

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.location.Geocoder
-import android.location.Location
 import android.os.Bundle
 import android.os.SystemClock
 import android.preference.PreferenceManager
@@ -23,18 +22,19 @@ import com.renbero.speedometer.speedcamera.detector.databinding.ResultActivityBi
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.MyInterstitialManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.StopAdHandoff
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.StopAdOpportunity
-import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.canHostFullScreenAd
+import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.AdHostKt.canHostFullScreenAd
 import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.GoogleMobileAdsConsentManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History
+import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.Loc
 import com.renbero.speedometer.speedcamera.detector.esoapps.interfaces.InterstitialCallback
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecovery
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripStartContext
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.LocationAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.SpeedAnalogActivity
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.general.changeHighestSpeedFormat
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getCurrentTheme
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.getCurrentTheme
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
@@ -52,7 +52,7 @@ class ResultActivity : BaseActivity() {
      * All three must hold: the activity can host a full-screen ad, premium is off, and consent
      * allows ad requests.
      */
-    fun canOfferStopAd() = canHostFullScreenAd() &&
+    fun canOfferStopAd() = canHostFullScreenAd(this) &&
         !getSharedPreferences("SHARE_PREFERENCE_NAME", Context.MODE_PRIVATE).getBoolean("PREMIUM_STATUS", false) &&
         GoogleMobileAdsConsentManager.getInstance(this).canRequestAds
 
@@ -190,13 +190,13 @@ class ResultActivity : BaseActivity() {
 
             Log.d("distance2", tripDistance.toString())
 
-            var allLocs: MutableList<Location>? = mutableListOf()
+            var allLocs: MutableList<Loc>? = mutableListOf()
             // MyApp.allLocs is handed over once and then cleared. A recreated activity falls back
             // to the copy kept in the view model.
             if (MyApp.allLocs.size > 0) {
                 allLocs = MyApp.allLocs
                 Log.d("allLocs", allLocs.toString())
-                MyApp.allLocs = mutableListOf()
+                MyApp.allLocs = arrayListOf()
                 viewModel.allLocs = allLocs
             } else {
                 allLocs = viewModel.allLocs
@@ -213,9 +213,9 @@ class ResultActivity : BaseActivity() {
             val highestSpeed = changeHighestSpeedFormat(highestSpeedString)
 
             val durableStart = TripStartContext.fromStored(
-                startedAtMs = timeStart,
-                storedTravelDate = getString("startTravelDate"),
-                storedTimeZone = getString("startTimeZone"),
+                timeStart,
+                getString("startTravelDate"),
+                getString("startTimeZone"),
             )
             val startTravelDate = durableStart?.travelDate
             val startTimeZone = durableStart?.timeZone
@@ -224,22 +224,22 @@ class ResultActivity : BaseActivity() {
 
             history = History(
                 id = tripId,
-                created = timeEnd,
-                highestSpeed = maxSpeedData,
-                avgSpeed = avgSpeedData,
-                durationInSeconds = durationInSeconds,
+                currentSystemTime = timeEnd,
+                maxSpeed = maxSpeedData,
+                avSpeed = avgSpeedData,
+                duration = durationInSeconds,
                 startTime = timeStart,
                 endTime = timeEnd,
-                intervals = tripTime,
-                endAddress = "",
-                startAddress = "",
+                startTimeInSeconds = tripTime,
+                endPlace = "",
+                startPlace = "",
                 startLatitude = latStart,
                 startLongitude = longStart,
                 endLatitude = latEnd,
                 endLongitude = longEnd,
-                distance = tripDistance,
-                heighestSpeedString = highestSpeed,
-                allLocations = allLocs ?: listOf(),
+                totalDistance = tripDistance,
+                highestSpeed = highestSpeed,
+                allLoc = allLocs ?: listOf(),
                 endFixConfirmed = endFixConfirmed,
                 startTravelDate = startTravelDate,
                 startTimeZone = startTimeZone,
@@ -252,7 +252,7 @@ class ResultActivity : BaseActivity() {
                 // The pending completion is detached before the element is handed to the view
                 // model.
                 TripRecovery.detachPendingCompletion(tripId, timeStart)
-                viewModel.resultElement = it
+                viewModel.setResultElement(it)
 
                 viewModel.getLocForStartEnd(
                     geocoder,
@@ -282,7 +282,7 @@ class ResultActivity : BaseActivity() {
 
     override fun setThemingUi() {
         super.setThemingUi()
-        theme = sharedPrefs.getCurrentTheme()
+        theme = getCurrentTheme(sharedPrefs)
         setLayoutBgColor(
             binding?.mainAllLayout,
             theme
@@ -300,8 +300,8 @@ class ResultActivity : BaseActivity() {
         }
         if (viewModel.blockDiscardWhileSaving()) return
         TripRecovery.discardPendingCompletion(
-            tripId = viewModel.currentElement.value?.id,
-            startedAtMs = viewModel.currentElement.value?.startTime,
+            historyId = viewModel.currentElement.value?.id,
+            startTime = viewModel.currentElement.value?.startTime,
         )
         viewModel.deleteAllTemporaryHistories()
         Log.d("ResultActivity", "deleteAllTemporaryHistories 2 ")
@@ -362,7 +362,7 @@ class ResultActivity : BaseActivity() {
                 // withResumed runs this only while the activity is resumed. begin() reports
                 // whether this call may start a load.
                 if (stopAd.begin(canOfferStopAd())) {
-                    MyInterstitialManager.loadInterstitialAd(
+                    MyInterstitialManager.INSTANCE.loadInterstitialAd(
                         this@ResultActivity,
                         object : InterstitialCallback {
                             override fun onLoaded() {
@@ -370,7 +370,7 @@ class ResultActivity : BaseActivity() {
                                 // pause or a premium or consent change may have happened while the
                                 // ad loaded.
                                 if (stopAd.takeLoaded(canOfferStopAd())) {
-                                    MyInterstitialManager.show(this@ResultActivity)
+                                    MyInterstitialManager.INSTANCE.show(this@ResultActivity)
                                 }
                             }
 

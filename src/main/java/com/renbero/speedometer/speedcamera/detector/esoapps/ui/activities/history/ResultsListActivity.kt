@@ -24,14 +24,14 @@ import com.renbero.speedometer.speedcamera.detector.databinding.NewResultsListAc
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.AdSdkCoordinator
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.MyBannerAdManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.MyInterstitialManager
-import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.canHostFullScreenAd
+import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.AdHostKt.canHostFullScreenAd
 import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.GoogleMobileAdsConsentManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.PrivacyAdState
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.MyRemoteConfigManger
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getCurrentTheme
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.getCurrentTheme
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,15 +54,15 @@ class ResultsListActivity : BaseActivity() {
             // attempted, are ignored.
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || preloadAttempted) return
             val shouldLoad = preloadRetry.take(
-                PrivacyAdState.generation,
+                PrivacyAdState.INSTANCE.generation,
                 preloadDependenciesReady(),
                 canPreloadForThisEntry()
             )
             // The observer stays registered only while the retry still reports pending.
-            if (!preloadRetry.pending) PrivacyAdState.unregister(this)
+            if (!preloadRetry.pending) PrivacyAdState.INSTANCE.unregister(this)
             if (shouldLoad) {
                 preloadAttempted = true
-                MyInterstitialManager.loadInterstitialAd(this@ResultsListActivity, null)
+                MyInterstitialManager.INSTANCE.loadInterstitialAd(this@ResultsListActivity, null)
             }
         }
     }
@@ -100,16 +100,16 @@ class ResultsListActivity : BaseActivity() {
                         // When arm accepts, the observer is registered so a later privacy-ready
                         // signal can trigger the load.
                         if (preloadRetry.arm(
-                            PrivacyAdState.generation,
+                            PrivacyAdState.INSTANCE.generation,
                             preloadDependenciesReady(),
                             true
                         )
                         ) {
-                            PrivacyAdState.register(preloadReadyObserver)
+                            PrivacyAdState.INSTANCE.register(preloadReadyObserver)
                         }
                         // Initialization may finish at once, so readiness is checked again here
                         // and the load happens directly, dropping the pending retry.
-                        AdSdkCoordinator.ensureInitialized(this@ResultsListActivity)
+                        AdSdkCoordinator.INSTANCE.ensureInitialized(this@ResultsListActivity)
                         if (
                             preloadDependenciesReady() &&
                             canPreloadForThisEntry() &&
@@ -119,7 +119,7 @@ class ResultsListActivity : BaseActivity() {
                             // This limits the load to one attempt per activity instance, whether
                             // it comes from here or from the observer.
                             preloadAttempted = true
-                            MyInterstitialManager.loadInterstitialAd(this@ResultsListActivity, null)
+                            MyInterstitialManager.INSTANCE.loadInterstitialAd(this@ResultsListActivity, null)
                         }
                     }
                     // Every remote config change re-runs the readiness check; the collection is
@@ -193,7 +193,7 @@ class ResultsListActivity : BaseActivity() {
         // HistoryReturnRetry allows it for the elapsed time, resumed state and window focus, so
         // the interstitial is never shown twice.
         if (leavingHistory) {
-            if (HistoryReturnRetry.allowed(
+            if (HistoryReturnRetry.INSTANCE.allowed(
                     returnRequestedAt,
                     SystemClock.elapsedRealtime(),
                     lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED),
@@ -209,7 +209,7 @@ class ResultsListActivity : BaseActivity() {
         returnRequestedAt = SystemClock.elapsedRealtime()
         // The interstitial is shown only while resumed; otherwise navigation proceeds with no ad.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            MyInterstitialManager.show(
+            MyInterstitialManager.INSTANCE.show(
                 this@ResultsListActivity
             ) {
                 finishHistoryReturn()
@@ -246,7 +246,7 @@ class ResultsListActivity : BaseActivity() {
 
     private fun cancelPreloadRetry() {
         preloadRetry.cancel()
-        PrivacyAdState.unregister(preloadReadyObserver)
+        PrivacyAdState.INSTANCE.unregister(preloadReadyObserver)
     }
 
     /**
@@ -257,15 +257,15 @@ class ResultsListActivity : BaseActivity() {
         (!MyRemoteConfigManger.snapshot().initialized ||
                 MyRemoteConfigManger.snapshot().showInterstitial) && !leavingHistory &&
                 !navigationCommitted && viewModel.speedToList != true &&
-                canHostFullScreenAd() &&
+                canHostFullScreenAd(this) &&
                 !iapPref.isPremium() &&
                 GoogleMobileAdsConsentManager.getInstance(this).canRequestAds
 
     private fun preloadDependenciesReady() =
-        AdSdkCoordinator.ready && MyRemoteConfigManger.snapshot().initialized
+        AdSdkCoordinator.INSTANCE.ready && MyRemoteConfigManger.snapshot().initialized
 
     private fun setBannerAd() {
-        MyBannerAdManager.loadAd(this, onAdLoaded = {
+        MyBannerAdManager.INSTANCE.loadAd(this, {
             if (it != null) showAd(it)
             else binding?.adView?.visibility = View.GONE
         })

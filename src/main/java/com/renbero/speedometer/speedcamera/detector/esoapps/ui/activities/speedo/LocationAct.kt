@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo
 
-import U3.AppLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -63,21 +63,21 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripDuratio
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecovery
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setTitlesTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartBtnBg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartBtnIcon
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartTxtTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStopBtnIcon
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setCurrentSpeedUnitAndValueTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setRouteIcon
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setSpeedoIcon
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setSettingIcon
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setTitlesTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartBtnBg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartBtnIcon
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartTxtTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStopBtnIcon
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DigitalLayoutKt.setCurrentSpeedUnitAndValueTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.LocationIconsBinderKt.setRouteIcon
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.LocationIconsBinderKt.setSpeedoIcon
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.LocationIconsBinderKt.setSettingIcon
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.general.showRoute
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getIsAlarmOn
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getMaxSpeed
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getSpeedUnit
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getCurrentTheme
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.MaxSpeedUtilKt.getMaxSpeed
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.SpeedUnitUtilsKt.getSpeedUnit
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.getCurrentTheme
 import com.renbero.speedometer.speedcamera.util.DialogUtils
 import com.renbero.speedometer.speedcamera.util.RattingDialogButtonClickListener
 import com.renbero.speedometer.speedcamera.util.Utils
@@ -96,7 +96,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
     private var sharedPrefs: SharedPreferences? = null
     private var locationDialog: Dialog? = null
     private var overSpeedWarningMediaPlayer: MediaPlayer? = null
-    private val viewModel by viewModel<LocationActViewModel>()
+    internal val viewModel by viewModel<LocationActViewModel>()
     private var theme: String? = null
     private var speedUnit: String? = null
     private var isAlarmOn: Boolean = true
@@ -587,7 +587,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
         gpsFreshnessHandler.removeCallbacks(gpsFreshnessTick)
         gpsFreshnessHandler.post(gpsFreshnessTick)
 
-        AppLog.get().log(TAG + ": onResume(): ")
+        FirebaseCrashlytics.getInstance().log(TAG + ": onResume(): ")
 
         // A recovered trip waiting to resume stays stopped until the user starts it.
         if (TripRecovery.awaitingResume) {
@@ -656,7 +656,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
         viewModel.ordinaryCompletion.checkpointPending(MyApp.startTrip, MyApp.endTrip != null) { TripRecovery.prepareCompletion() }
         super.onStop()
 
-        AppLog.get().log(TAG + ": onStop(): ")
+        FirebaseCrashlytics.getInstance().log(TAG + ": onStop(): ")
         stopWarningMediaPlayer()
         stopUpdates()
     }
@@ -705,7 +705,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
             // Stop order: pause the clock, finish the duration, record analytics, mark not
             // running, then capture the endpoint before updates are removed.
             stopClock()
-            TripDurationClock.finish(); UxAnalytics.tripStopped(MyApp.startTimeInSeconds)
+            TripDurationClock.INSTANCE.finish(); UxAnalytics.tripStopped(MyApp.startTimeInSeconds)
             SpeedAnalogActivity.isSpeedometerRunning = false
             TripRecovery.captureEndpoint()
             stopUpdates()
@@ -766,13 +766,13 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
      */
     private fun startClock() {
         if (!clockResumed) return
-        MyApp.startTimeInSeconds = TripDurationClock.resume(this)
+        MyApp.startTimeInSeconds = TripDurationClock.INSTANCE.resume(this)
         durationHandler.removeCallbacks(durationTick)
         durationHandler.postDelayed(durationTick, 1000)
         tickClock()
     }
 
-    private fun stopClock() { durationHandler.removeCallbacks(durationTick); MyApp.startTimeInSeconds = TripDurationClock.pause(this) }
+    private fun stopClock() { durationHandler.removeCallbacks(durationTick); MyApp.startTimeInSeconds = TripDurationClock.INSTANCE.pause(this) }
 
     private fun startUpdates(recover: Boolean = true) {
         if (viewModel.ordinaryCompletion.pendingTrip != null) {
@@ -797,7 +797,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            viewModel.alreadyStarted = true
+            viewModel.setAlreadyStarted(true)
             locationManager = this.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
             mGnssStatusCallback = object : GnssStatus.Callback() {}
@@ -812,14 +812,14 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
                     this
                 )
 
-                AppLog.get().log(TAG + ": startUpdates(): calling updateSpeed()")
+                FirebaseCrashlytics.getInstance().log(TAG + ": startUpdates(): calling updateSpeed()")
 
                 // With no location, this only advances the clock and blanks a stale reading.
                 updateSpeed(null)
 
             } else {
 
-                AppLog.get()
+                FirebaseCrashlytics.getInstance()
                     .log(TAG + ": startUpdates(): calling showGPSDisabledAlertToUser()")
 
                 showGPSDisabledAlertToUser()
@@ -842,7 +842,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
      * The action depends on whether the trip is recovered, whether a start exists, whether a
      * finish is pending, and whether permission is held.
      */
-    private fun noFixStopAction(): NoFixStopPolicy.Action = NoFixStopPolicy.action(TripRecovery.isRecoveredTrip, MyApp.startTrip != null, recoveredFinish.pending || viewModel.ordinaryCompletion.pendingTrip != null, hasPermissions(*permission))
+    private fun noFixStopAction(): NoFixStopPolicy.Action = NoFixStopPolicy.INSTANCE.action(TripRecovery.isRecoveredTrip, MyApp.startTrip != null, recoveredFinish.pending || viewModel.ordinaryCompletion.pendingTrip != null, hasPermissions(*permission))
 
     internal fun showNoFixNoticeIfPending() {
         if (!viewModel.noFixNoticePending || isFinishing || isDestroyed || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
@@ -873,7 +873,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
     }
 
     private fun stopUpdates() {
-        AppLog.get().log(TAG + ": stopUpdates(): ")
+        FirebaseCrashlytics.getInstance().log(TAG + ": stopUpdates(): ")
         Log.d(TAG, "stopUpdates: ")
 
         try {
@@ -1062,7 +1062,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
         if (!viewModel.ordinaryCompletion.beginRecording()) return
         // The history is ensured here, so startUpdates runs with recover = false to avoid a second
         // ensureTemporaryHistory.
-        TripDurationClock.begin(this); UxAnalytics.tripStartRequested(); ensureTemporaryHistory(); MyApp.beginLocationRequest(); startUpdates(recover = false); startClock()
+        TripDurationClock.INSTANCE.begin(this); UxAnalytics.tripStartRequested(); ensureTemporaryHistory(); MyApp.beginLocationRequest(); startUpdates(recover = false); startClock()
         binding?.locationDataLayout?.startBtnRelativeLayout?.visibility = View.INVISIBLE
         binding?.locationDataLayout?.stopBtnRelativeLayout?.visibility = View.VISIBLE; SpeedAnalogActivity.isSpeedometerRunning = true
     }
@@ -1087,7 +1087,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
 
     private fun tickClock() {
         if (!clockResumed) return
-        MyApp.startTimeInSeconds = TripDurationClock.tick(this)
+        MyApp.startTimeInSeconds = TripDurationClock.INSTANCE.tick(this)
     }
 
     private fun expireGpsDisplayIfNeeded(): Boolean {
@@ -1107,7 +1107,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
 
     fun goOnSpeedometer(view: View) {
         if (blockOrdinaryDeparture()) return
-        AppLog.get().log(TAG + ": goOnSpeedometer(): ")
+        FirebaseCrashlytics.getInstance().log(TAG + ": goOnSpeedometer(): ")
         MyApp.appStatus = false
         Log.d("comingFromSpeed", comingFromSpeed.toString())
 
@@ -1124,7 +1124,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
 
     @SuppressLint("MissingPermission")
     private fun firstAlert(opContext: Activity?) {
-        AppLog.get().log("$TAG: firstAlert(): ")
+        FirebaseCrashlytics.getInstance().log("$TAG: firstAlert(): ")
 
         // Alert for asking permission
         if (opContext == null || opContext.isFinishing) return
@@ -1147,8 +1147,8 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
             .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         locationDialog!!.show()
 
-        val yesFirst = locationDialog!!.findViewById(R.id.yes) as TextView
-        val noFirst = locationDialog!!.findViewById(R.id.no) as TextView
+        val yesFirst = locationDialog!!.findViewById<TextView>(R.id.yes) as TextView
+        val noFirst = locationDialog!!.findViewById<TextView>(R.id.no) as TextView
 
         yesFirst.setOnClickListener {
             locationDialog!!.dismiss()
@@ -1228,7 +1228,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
         // Skipped when stopped with a no-GPS notice pending, so the notice is not replaced by
         // tracking.
         if (SpeedAnalogActivity.isSpeedometerRunning || !viewModel.noFixNoticePending) {
-            AppLog.get().log(TAG + ": onRequestPermissionsResult(): ")
+            FirebaseCrashlytics.getInstance().log(TAG + ": onRequestPermissionsResult(): ")
             if (requestCode == 1100) {
                 try {
                     // This re-checks the requested permissions' current state rather than reading
@@ -1351,7 +1351,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
         }
 
         val alertDialog = alertDialogBuilder.create()
-        AppLog.get().log(TAG + ": showGPSDisabledAlertToUser(): show dialog")
+        FirebaseCrashlytics.getInstance().log(TAG + ": showGPSDisabledAlertToUser(): show dialog")
         alertDialog.show()
     }
 

@@ -80,10 +80,10 @@ internal class LocationActViewModel(
         allowReservation: Boolean
     ) = withContext(Dispatchers.IO) {
         historyRepository.resolveTripHistory(
-            originalId = originalId,
-            checkpointId = checkpointId,
-            identity = identity,
-            allowReservation = allowReservation
+            originalId,
+            checkpointId,
+            identity,
+            allowReservation
         )
     }
 }

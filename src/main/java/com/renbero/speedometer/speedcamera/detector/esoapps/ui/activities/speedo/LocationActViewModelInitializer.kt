@@ -1,26 +1,32 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo
 
 import androidx.lifecycle.ViewModel
-import c.n_2
-import t0.c_2
-import C6.a_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
 
 /**
  * Builds LocationActViewModel in the owner's view model store when invoked.
  */
+@OptIn(KoinInternalApi::class)
 class LocationActViewModelInitializer(
-    private val owner: n_2,
-    private val qualifier: a_2?,
-    private val extrasProducer: (() -> c_2)?,
-    private val parameters: (() -> Any?)?
+    private val owner: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: ParametersDefinition?
 ) : Function0<ViewModel> {
     override fun invoke(): ViewModel {
-        return a.a_2.B(
+        return resolveViewModel(
             LocationActViewModel::class,
             owner.viewModelStore,
+            null,
             extrasProducer?.invoke() ?: owner.defaultViewModelCreationExtras,
             qualifier,
-            K1.a_2.n(owner),
+            owner.getKoinScope(),
             parameters
         )
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.withResumed
 import com.renbero.speedometer.speedcamera.detector.BaseActivity
 import com.renbero.speedometer.speedcamera.detector.R
 import com.renbero.speedometer.speedcamera.detector.databinding.PermissionsActivityBinding
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.fragments.permissions.OnPermissionsAccepted
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ class PermissionsAct : BaseActivity(), OnPermissionsAccepted {
 
     override fun setThemingUi() {
         super.setThemingUi()
-        binding?.mainAllLayout.setLayoutBgColor(theme)
+        setLayoutBgColor(binding?.mainAllLayout, theme)
     }
 
     private fun checkExtras() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves through Koin in the activity's ViewModelStore, so repeated calls return one instance
  * while that store lives.
  */
+@OptIn(KoinInternalApi::class)
 private class ViewModelResolver(
     private val owner: ComponentActivity,
     private val qualifier: Qualifier?,

@@ -72,7 +72,7 @@ class SplashAct : AppCompatActivity() {
     }
 
     private fun initializeMobileAdsSdk() {
-        AdSdkCoordinator.ensureInitialized(applicationContext)
+        AdSdkCoordinator.INSTANCE.ensureInitialized(applicationContext)
     }
 
 

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import x6.c_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PlanColumnPolicy {
     public static final PlanColumnPolicy INSTANCE = new PlanColumnPolicy();
@@ -44,7 +44,7 @@ public final class PlanColumnPolicy {
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(text);
         if (!matcher.find()) {
-            iterable = c_2.D(text.toString());
+            iterable = CollectionsKt.listOf(text.toString());
         } else {
             ArrayList arrayList = new ArrayList(10);
             int i = 0;

@@ -33,8 +33,8 @@ class PremiumAdapter(private val callback: (ProductModel) -> Unit) : ListAdapter
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = currentList[position]
         holder.binding.apply {
-            then.isVisible = item.hasOfferWithTrialPeriod.a
-            recommendedText.isVisible = item.hasOfferWithTrialPeriod.a
+            then.isVisible = item.hasOfferWithTrialPeriod.first
+            recommendedText.isVisible = item.hasOfferWithTrialPeriod.first
             subscriptionTypeTitle.text = item.name
             subscriptionPrice.text = item.actualPrice
             percentOff.text = item.discount

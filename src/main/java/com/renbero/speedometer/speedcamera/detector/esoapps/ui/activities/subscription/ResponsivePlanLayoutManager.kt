@@ -28,10 +28,10 @@ internal class ResponsivePlanLayoutManager(
     private var templateConfiguration: String? = null
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        if (!state.g) {
+        if (!state.isPreLayout) {
             // Only the width inside the padding is shared by the cards.
             val availableWidth = width - paddingLeft - paddingRight
-            val spanCount = PlanColumnPolicy.spanCount(availableWidth, minimumCellWidth())
+            val spanCount = PlanColumnPolicy.INSTANCE.spanCount(availableWidth, minimumCellWidth())
             if (this.spanCount != spanCount) {
                 this.spanCount = spanCount
             }
@@ -58,11 +58,11 @@ internal class ResponsivePlanLayoutManager(
         }
 
         val card = requireNotNull(template)
-        val price = card.findViewById<TextView>(if (secondary) R.id.discountPrice else R.id.subscriptionPrice)
-        val title = card.findViewById<TextView>(if (secondary) R.id.name else R.id.subscription_type_title)
-        val type = card.findViewById<TextView>(if (secondary) R.id.billingPeriod else R.id.subscription_type)
-        val percent = card.findViewById<TextView>(R.id.percentOff)
-        val recommended = card.findViewById<TextView>(R.id.recommendedText)
+        val price = card.findViewById<TextView>(if (secondary) R.id.discountPrice else R.id.subscriptionPrice)!!
+        val title = card.findViewById<TextView>(if (secondary) R.id.name else R.id.subscription_type_title)!!
+        val type = card.findViewById<TextView>(if (secondary) R.id.billingPeriod else R.id.subscription_type)!!
+        val percent = card.findViewById<TextView>(R.id.percentOff)!!
+        val recommended = card.findViewById<TextView>(R.id.recommendedText)!!
         var prefix = 0f
         var word = 0f
 
@@ -75,7 +75,7 @@ internal class ResponsivePlanLayoutManager(
         fun TextView.words(value: String?, badge: Boolean = false) {
             // Each segment from textSegments is measured on its own, so the widest segment counts
             // rather than the whole string.
-            PlanColumnPolicy.textSegments(value).forEach { whole(it, badge) }
+            PlanColumnPolicy.INSTANCE.textSegments(value).forEach { whole(it, badge) }
         }
 
         products().forEach { product ->
@@ -88,12 +88,12 @@ internal class ResponsivePlanLayoutManager(
             if (secondary && product.id == "15") {
                 recommended.words(recommended.text.toString(), badge = true)
             }
-            if (!secondary && product.hasOfferWithTrialPeriod.a) {
+            if (!secondary && product.hasOfferWithTrialPeriod.first) {
                 recommended.words(recommended.text.toString(), badge = true)
             }
         }
 
         val density = context.resources.displayMetrics.density
-        return PlanColumnPolicy.minimumCardWidth(prefix, word, density)
+        return PlanColumnPolicy.INSTANCE.minimumCardWidth(prefix, word, density)
     }
 }

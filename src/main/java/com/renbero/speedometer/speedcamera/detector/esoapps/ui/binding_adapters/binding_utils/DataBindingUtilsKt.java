@@ -1,9 +1,7 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.binding_utils;
 
-import G.b_2;
-
-import I.i;
-import I.o_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,12 +18,11 @@ public abstract class DataBindingUtilsKt {
         Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        ThreadLocal threadLocal = o_2.a;
-        return i.a(resources, resId, theme);
+        return ResourcesCompat.getDrawable(resources, resId, theme);
     }
 
     public static final int getColorBinding(Context context, int resId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return b_2.a(context, resId);
+        return ContextCompat.getColor(context, resId);
     }
 }

@@ -90,7 +90,7 @@ fun setTripTimestampInRecordedZone(
     mileageTravelDate: String?
 ) {
     val systemZone = ZoneId.systemDefault()
-    val display = TripDatePresentation.clockDisplayZone(mileageTravelDate, systemZone)
+    val display = TripDatePresentation.INSTANCE.clockDisplayZone(mileageTravelDate, systemZone)
     val zone = display.zone
     val dateFormat = DateFormat.getMediumDateFormat(tv.context)
     val timeFormat = DateFormat.getTimeFormat(tv.context)
@@ -105,7 +105,7 @@ fun setTripTimestampInRecordedZone(
     } else {
         zone.id
     }
-    tv.text = "${HistoryTimestampFormatter.format(timestampMs, dateFormat, timeFormat)} [$suffix]"
+    tv.text = "${HistoryTimestampFormatter.INSTANCE.format(timestampMs, dateFormat, timeFormat)} [$suffix]"
 }
 
 fun setHistoryRecordedStart(
@@ -117,7 +117,7 @@ fun setHistoryRecordedStart(
         tv.text = ""
         return
     }
-    val date = TripDatePresentation.recordedDate(
+    val date = TripDatePresentation.INSTANCE.recordedDate(
         history.startTime,
         history.startTravelDate
     )

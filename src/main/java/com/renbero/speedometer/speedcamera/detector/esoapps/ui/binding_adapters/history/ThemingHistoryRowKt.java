@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.history;
 
-import I5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.Th
 public abstract class ThemingHistoryRowKt {
     public static final void setAddressesDescTvTxtColor(TextView view, SharedPreferences sharedPrefs) {
         Context context;
-        l_2.e(sharedPrefs, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         // The theme is read before the view is checked, so even a call with a null view reads the
         // preference.
         String currentTheme = ThemeUtilsKt.getCurrentTheme(sharedPrefs);
@@ -32,32 +32,32 @@ public abstract class ThemingHistoryRowKt {
                 case "1":
                 case "5":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.colorThemeOldClock));
                     return;
                 case "7":
                 case "8":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.map_borders_colors_6));
                     return;
                 case "2":
                 case "4":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.black));
                     return;
                 case "3":
                 case "6":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.map_borders_colors_6));
                     return;
                 // Unknown themes get the same color as 3, 6, 7 and 8. To change that group, also
                 // change this branch, or unknown themes will stop matching it.
                 default:
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.map_borders_colors_6));
                     return;
             }
@@ -69,7 +69,7 @@ public abstract class ThemingHistoryRowKt {
      */
     public static final void setAllBtnsDrawableBg(View view, SharedPreferences sharedPrefs) {
         Context context;
-        l_2.e(sharedPrefs, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         String currentTheme = ThemeUtilsKt.getCurrentTheme(sharedPrefs);
         if (view != null) {
             switch (currentTheme) {
@@ -80,12 +80,12 @@ public abstract class ThemingHistoryRowKt {
                 case "4":
                 case "5":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, R.drawable.btn_bg_0));
                     return;
                 case "2":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, R.drawable.btn_bg_2));
                     return;
                 case "3":
@@ -93,12 +93,12 @@ public abstract class ThemingHistoryRowKt {
                 case "7":
                 case "8":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, R.drawable.btn_bg_6));
                     return;
                 default:
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, R.drawable.btn_bg_6));
                     return;
             }
@@ -111,7 +111,7 @@ public abstract class ThemingHistoryRowKt {
      */
     public static final void setFromToDateValueTxtColor(TextView view, SharedPreferences sharedPrefs) {
         Context context;
-        l_2.e(sharedPrefs, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         String currentTheme = ThemeUtilsKt.getCurrentTheme(sharedPrefs);
         if (view != null) {
             switch (currentTheme) {
@@ -124,19 +124,19 @@ public abstract class ThemingHistoryRowKt {
                 case "7":
                 case "8":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.white));
                     return;
                 case "2":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.black));
                     return;
                 // The default matches the white group, so a new theme id falls back to white until
                 // it gets a case.
                 default:
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.white));
                     return;
             }
@@ -149,7 +149,7 @@ public abstract class ThemingHistoryRowKt {
      */
     public static final void setFromToTxtColor(TextView view, SharedPreferences sharedPrefs) {
         Context context;
-        l_2.e(sharedPrefs, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         String currentTheme = ThemeUtilsKt.getCurrentTheme(sharedPrefs);
         if (view != null) {
             switch (currentTheme) {
@@ -163,12 +163,12 @@ public abstract class ThemingHistoryRowKt {
                 case "7":
                 case "8":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.white));
                     return;
                 default:
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.white));
                     return;
             }
@@ -180,7 +180,7 @@ public abstract class ThemingHistoryRowKt {
      */
     public static final void setHistoryItemBg(View view, SharedPreferences sharedPrefs) {
         Context context;
-        l_2.e(sharedPrefs, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         String currentTheme = ThemeUtilsKt.getCurrentTheme(sharedPrefs);
         if (view != null) {
             switch (currentTheme) {
@@ -188,14 +188,14 @@ public abstract class ThemingHistoryRowKt {
                 case "1":
                 case "5":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackgroundColor(DataBindingUtilsKt.getColorBinding(context, R.color.circle_btn_color_0));
                     return;
                 // Themes 2 and 4 each have their own color here, though they share a branch in the
                 // text setters.
                 case "2":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackgroundColor(DataBindingUtilsKt.getColorBinding(context, R.color.circle_btn_color_2_dark));
                     return;
                 case "3":
@@ -203,17 +203,17 @@ public abstract class ThemingHistoryRowKt {
                 case "7":
                 case "8":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackgroundColor(DataBindingUtilsKt.getColorBinding(context, R.color.circle_btn_color_6));
                     return;
                 case "4":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackgroundColor(DataBindingUtilsKt.getColorBinding(context, R.color.circle_btn_color_4));
                     return;
                 default:
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackgroundColor(DataBindingUtilsKt.getColorBinding(context, R.color.circle_btn_color_6));
                     return;
             }
@@ -226,7 +226,7 @@ public abstract class ThemingHistoryRowKt {
      */
     public static final void setViewMoreImgColor(ImageView view, SharedPreferences sharedPrefs) {
         Context context;
-        l_2.e(sharedPrefs, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         String currentTheme = ThemeUtilsKt.getCurrentTheme(sharedPrefs);
         if (view != null) {
             switch (currentTheme) {
@@ -234,7 +234,7 @@ public abstract class ThemingHistoryRowKt {
                 case "5":
                     view.setImageResource(R.drawable.ic_next_theme_old_clock);
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, R.drawable.view_more_bg_theme_old_clock));
                     return;
                 // Case 1 sets the same pair as 0 and 5. It can be merged into that group, or
@@ -242,14 +242,14 @@ public abstract class ThemingHistoryRowKt {
                 case "1":
                     view.setImageResource(R.drawable.ic_next_theme_old_clock);
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, R.drawable.view_more_bg_theme_old_clock));
                     return;
                 case "2":
                 case "4":
                     view.setImageResource(R.drawable.ic_next_black);
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, R.drawable.view_more_bg_black));
                     return;
                 case "3":
@@ -258,7 +258,7 @@ public abstract class ThemingHistoryRowKt {
                 case "8":
                     view.setImageResource(R.drawable.ic_next_gray);
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, R.drawable.view_more_bg_gray));
                     return;
                 // Unlike the other setters, the default here is a white pair that no listed theme
@@ -266,7 +266,7 @@ public abstract class ThemingHistoryRowKt {
                 default:
                     view.setImageResource(R.drawable.ic_next_white);
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, R.drawable.view_more_bg_white));
                     return;
             }
@@ -279,7 +279,7 @@ public abstract class ThemingHistoryRowKt {
      */
     public static final void setViewMoreTxtColor(TextView view, SharedPreferences sharedPrefs) {
         Context context;
-        l_2.e(sharedPrefs, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         String currentTheme = ThemeUtilsKt.getCurrentTheme(sharedPrefs);
         if (view != null) {
             switch (currentTheme) {
@@ -291,19 +291,19 @@ public abstract class ThemingHistoryRowKt {
                 case "7":
                 case "8":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.white));
                     return;
                 case "2":
                 case "4":
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.black));
                     return;
                 // Unknown themes fall back to white, the same as the majority group.
                 default:
                     context = view.getContext();
-                    l_2.d(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     view.setTextColor(DataBindingUtilsKt.getColorBinding(context, R.color.white));
                     return;
             }

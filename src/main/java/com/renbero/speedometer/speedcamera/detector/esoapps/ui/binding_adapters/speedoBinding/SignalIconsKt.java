@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.ImageView;

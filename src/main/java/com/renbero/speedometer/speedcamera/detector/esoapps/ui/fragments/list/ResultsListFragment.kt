@@ -22,16 +22,16 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.mileage.MileageActiv
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.HistoryViewModel
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.general.setToolBarImg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setProgressColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setNoRecordImg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setNoRecordTvColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartBtnBg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartTxtTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setTitlesTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.general.ToolBarBindingKt.setToolBarImg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.ListUiItemsBinderKt.setProgressColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.ListUiItemsBinderKt.setNoRecordImg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.ListUiItemsBinderKt.setNoRecordTvColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartBtnBg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartTxtTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setTitlesTvTxtColor
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.general.isNetworkAvailable
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getCurrentTheme
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.getCurrentTheme
 import com.renbero.speedometer.speedcamera.util.DialogUtils
 import com.renbero.speedometer.speedcamera.util.RattingDialogButtonClickListener
 import org.koin.android.ext.android.inject
@@ -159,7 +159,7 @@ class ResultsListFragment : Fragment() {
         viewModel.allDbElements.observe(viewLifecycleOwner) { list ->
             // If it is not null
             val visibleList = list
-                ?.let(HistoryVisibilityPolicy::visibleRows)
+                ?.let(HistoryVisibilityPolicy.INSTANCE::visibleRows)
             // A null list changes nothing, so the loading indicator stays as it was.
             if (visibleList != null) {
                 // if not empty

@@ -26,4 +26,7 @@ public abstract class ResultsListFragmentDirections {
         }
     }
 
+    public static NavDirections moveDetails() {
+        return Companion.moveDetails();
+    }
 }

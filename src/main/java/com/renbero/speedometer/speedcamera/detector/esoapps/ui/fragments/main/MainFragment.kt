@@ -46,24 +46,24 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecover
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.HistoryViewModel
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.paywall.PaywallActivity
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription.PremiumActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.LocationAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.SpeedAnalogActivity
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.general.setToolBarImg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setAvgIcon
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setDataValueTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setDistanceIcon
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setDurationIcon
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLimitIcon
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartBtnBg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartEndDateTxtTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartTxtTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setTitlesTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.general.ToolBarBindingKt.setToolBarImg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setAvgIcon
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setDataValueTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setDistanceIcon
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setDurationIcon
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setLimitIcon
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartBtnBg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartEndDateTxtTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartTxtTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setTitlesTvTxtColor
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.fragments.BaseFragment
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getCurrentTheme
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getSpeedUnit
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.getCurrentTheme
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.SpeedUnitUtilsKt.getSpeedUnit
 import com.renbero.speedometer.speedcamera.util.Utils
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -87,7 +87,7 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
     private var sharedPrefs: SharedPreferences? = null
     private var theme: String? = null
     private var speedUnit: String? = null
-    private val viewModel: HistoryViewModel by activityViewModels()
+    internal val viewModel: HistoryViewModel by activityViewModels()
     private val iapPerf by inject<IAPPreference>()
 
 
@@ -305,13 +305,13 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
         // In stacked mode each icon is centered, and its title spans the full width directly below
         // it.
         items.forEach { (titleId, iconId) ->
-            val icon = layout.findViewById<ImageView>(iconId)
+            val icon = layout.findViewById<ImageView>(iconId)!!
             (icon.layoutParams as RelativeLayout.LayoutParams).let {
                 it.removeRule(RelativeLayout.START_OF)
                 it.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 icon.layoutParams = it
             }
-            val title = layout.findViewById<TextView>(titleId)
+            val title = layout.findViewById<TextView>(titleId)!!
             (title.layoutParams as RelativeLayout.LayoutParams).let {
                 it.width = RelativeLayout.LayoutParams.MATCH_PARENT
                 it.addRule(RelativeLayout.BELOW, iconId)
@@ -455,8 +455,8 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
                     // The pending navigation is consumed before the activity starts. A new
                     // observer after recreation would otherwise get the same value again and open
                     // the screen twice.
-                    viewModel.consumePendingPaywallNavigation()
-                    startActivity(Intent(requireActivity(), PaywallActivity::class.java))
+                    viewModel.consumePaywallNavigation()
+                    startActivity(Intent(requireActivity(), PremiumActivity::class.java))
                 }
             }
         }
@@ -474,7 +474,7 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Consumed first for the same reason as the paywall navigation: a redelivered
                     // value must not launch a second screen.
-                    viewModel.consumePendingSaveNavigation()
+                    viewModel.consumeSaveNavigation()
                     if (it) {
                         startActivity(Intent(requireActivity(), ResultActivity::class.java))
                     } else {
@@ -739,7 +739,7 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
         val allLoc = viewModel.currentElement.value?.allLoc.orEmpty()
         // The route is split wherever a point has breakBefore set, and each piece becomes its own
         // polyline, so a break is never bridged by a straight line.
-        RouteSegments.split(allLoc) { it.breakBefore }.forEach { segment ->
+        RouteSegments.INSTANCE.split(allLoc) { it.breakBefore }.forEach { segment ->
             val options = PolylineOptions()
                 .color(Color.parseColor("#002142"))
                 .width(5f)

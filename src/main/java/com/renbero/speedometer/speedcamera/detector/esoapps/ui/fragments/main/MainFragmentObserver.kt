@@ -8,7 +8,7 @@ internal class MainFragmentObserver(private val function: (Any?) -> Unit) : Obse
 
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers around the same lambda count

@@ -12,11 +12,11 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
 import com.renbero.speedometer.speedcamera.detector.databinding.HubPermissionFragmentBinding
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.fragments.BaseFragment
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.permissions_utils.checkDeviceLocationSettings
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.permissions_utils.checkLocationPermissions
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getCurrentTheme
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.getCurrentTheme
 
 class HubPermissionFragment : BaseFragment() {
     private var binding: HubPermissionFragmentBinding? = null;

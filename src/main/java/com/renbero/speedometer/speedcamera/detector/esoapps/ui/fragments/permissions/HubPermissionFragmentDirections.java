@@ -26,4 +26,7 @@ public abstract class HubPermissionFragmentDirections {
         }
     }
 
+    public static NavDirections movePermission() {
+        return Companion.movePermission();
+    }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.gms.common.api.ResolvableApiException
 
 import com.renbero.speedometer.speedcamera.detector.R
 import com.renbero.speedometer.speedcamera.detector.databinding.PermissionFragmentBinding
@@ -125,7 +126,7 @@ class PermissionFragment : BaseFragment() {
                 try {
                     // If the resolution cannot be sent, the code falls back to the dialog that
                     // links to system settings.
-                    val pendingIntent: PendingIntent = exception.resolution
+                    val pendingIntent: PendingIntent = (exception as ResolvableApiException).resolution
                     resolutionForResult.launch(
                         IntentSenderRequest.Builder(pendingIntent.intentSender)
                             .build()

@@ -58,7 +58,7 @@ class SubscriptionFragment : Fragment() {
     }
 
     private fun feedBackViewPagerAdapter() {
-        val feedbackAdapter = FeedbackViewPagerAdapter(viewModel.getReviewList())
+        val feedbackAdapter = FeedbackViewPagerAdapter(viewModel.reviewList)
         binding.feedbackViewPager.adapter = feedbackAdapter
         binding.feedbackViewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -102,14 +102,14 @@ class SubscriptionFragment : Fragment() {
         viewModel.catalogState.observe(viewLifecycleOwner, ::onCatalogStateChanged)
     }
 
-    private fun onCatalogStateChanged(catalogState: PurchaseCatalogState) {
-        PurchaseCatalogViews.render(binding.catalogRecovery, catalogState)
+    private fun onCatalogStateChanged(catalogState: PurchaseCatalogState<ProductModel>) {
+        PurchaseCatalogViews.INSTANCE.render(binding.catalogRecovery, catalogState)
         val rememberedPairs = catalogState.products.map { product ->
             product.id to product.selected
         }
         // The remembered id may come back null, which leaves nothing selected.
         selectedProductId =
-            PaywallSelection.rememberedId(rememberedPairs, selectedProductId, catalogState.status)
+            PaywallSelection.INSTANCE.rememberedId(rememberedPairs, selectedProductId, catalogState.status)
         // Marks at most the product whose id matches, clearing any selection flag the catalog
         // carried.
         val productList =

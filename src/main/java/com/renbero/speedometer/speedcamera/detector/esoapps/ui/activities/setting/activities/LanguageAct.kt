@@ -20,11 +20,11 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.MyBigBannerAdM
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.ui_models.AppLanguage
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.adapters.LanguageAdapter
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.general.setToolBarImg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setTitlesTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getCurrentTheme
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.setting_utils.getLanguageList
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.general.ToolBarBindingKt.setToolBarImg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setTitlesTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.getCurrentTheme
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.setting_utils.LangUtilKt.getLanguageList
 import org.koin.android.ext.android.inject
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
@@ -157,7 +157,7 @@ class LanguageAct : BaseActivity() {
         // AppCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getSystemService(LocaleManager::class.java)
-                .applicationLocales = LocaleList(Locale.forLanguageTag(tag))
+                ?.applicationLocales = LocaleList(Locale.forLanguageTag(tag))
         } else {
             val appLocale = LocaleListCompat.forLanguageTags(tag)
             AppCompatDelegate.setApplicationLocales(appLocale)
@@ -204,7 +204,7 @@ class LanguageAct : BaseActivity() {
                 currentBinding.adContainer.paddingLeft - currentBinding.adContainer.paddingRight
         // Premium users never get the placement, whatever the space.
         val canFit = !iapPref.isPremium() &&
-            MediumBannerSpace.canFit(
+            MediumBannerSpace.INSTANCE.canFit(
                 availableWidthPx / density,
                 availableHeightPx / density,
                 resources.configuration.fontScale,

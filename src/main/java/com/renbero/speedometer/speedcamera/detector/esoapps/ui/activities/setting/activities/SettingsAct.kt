@@ -40,51 +40,51 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.PermissionsAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.SpeedAnalogActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription.PremiumActivity
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.general.setToolBarImg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setAlarmDescTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setAlarmImgBg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setAllIconsDrawableBg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setCompassIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setDownIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setHistoryIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setLangIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setMapIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setPartBgColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setPremiumDescTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setPrivacyPolicyIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setRouteIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setSelectedSpeedBg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setSelectedSpeedTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setSpeedUnitIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setSpeedValueIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setSpeedometerIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setThemeIconColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setUnSelectedSpeedBg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.setUnSelectedSpeedTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setDataValueTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setLayoutBgColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartBtnBg
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setStartTxtTvTxtColor
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.setTitlesTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.general.ToolBarBindingKt.setToolBarImg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setAlarmDescTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setAlarmImgBg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setAllIconsDrawableBg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setCompassIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setDownIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setHistoryIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setLangIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setMapIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setPartBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setPremiumDescTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setPrivacyPolicyIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setRouteIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setSelectedSpeedBg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setSelectedSpeedTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setSpeedUnitIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setSpeedValueIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setSpeedometerIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setThemeIconColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setUnSelectedSpeedBg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.setting.AppSettingBinderKt.setUnSelectedSpeedTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setDataValueTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt.setLayoutBgColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartBtnBg
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setStartTxtTvTxtColor
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.DataLayoutKt.setTitlesTvTxtColor
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.dialog.LoadingDialogFragment
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.dialog.MyRewardedAdDialog
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.dialog.safeDismiss
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.dialog.LoadingDialogFragmentKt.safeDismiss
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.MyRemoteConfigManger
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.general.isDecimalNumber
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.general.NumberCheckerKt.isDecimalNumber
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.general.showRoute
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getCurrentLangSymbol
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getCurrentTheme
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.getCurrentTheme
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getIsAlarmOn
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getMaxSpeed
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getSpeedUnit
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.getUserId
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.setCurrentTheme
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.MaxSpeedUtilKt.getMaxSpeed
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.SpeedUnitUtilsKt.getSpeedUnit
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.UserIdUtilsKt.getUserId
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.setCurrentTheme
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.setIsAlarmOn
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.setMaxSpeed
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.setSpeedUnit
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.setUserId
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.setting_utils.getAppThemesList
-import com.renbero.speedometer.speedcamera.detector.esoapps.utils.setting_utils.getLangTitleBySymbol
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.MaxSpeedUtilKt.setMaxSpeed
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.SpeedUnitUtilsKt.setSpeedUnit
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.UserIdUtilsKt.setUserId
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.setting_utils.ThemeUtilKt.getAppThemesList
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.setting_utils.LangUtilKt.getLangTitleBySymbol
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -155,67 +155,67 @@ class SettingsAct : BaseActivity() {
      */
     override fun setThemingUi() {
         super.setThemingUi()
-        theme = sharedPrefs.getCurrentTheme()
+        theme = getCurrentTheme(sharedPrefs)
         // A missing theme falls back to "0" for the background only. The views below receive the
         // raw, possibly null, value.
         backgroundThemeColor(theme ?: "0")
         // ToolBAr
-        binding?.mainAllLayout.setLayoutBgColor(theme)
-        binding?.backToolBarLayout?.backImgBtn.setToolBarImg(theme)
-        binding?.backToolBarLayout?.titleTv.setTitlesTvTxtColor(theme)
+        setLayoutBgColor(binding?.mainAllLayout, theme)
+        setToolBarImg(binding?.backToolBarLayout?.backImgBtn, theme)
+        setTitlesTvTxtColor(binding?.backToolBarLayout?.titleTv, theme)
         // Language Part
-        binding?.langPartSetting?.partAllLayout.setPartBgColor(theme)
-        binding?.langPartSetting?.titleTv.setTitlesTvTxtColor(theme)
-        binding?.langPartSetting?.defaultTv.setDataValueTvTxtColor(theme)
-        binding?.langPartSetting?.langIcon.setLangIconColor(theme)
-        binding?.langPartSetting?.nextImg.setDownIconColor(theme)
+        setPartBgColor(binding?.langPartSetting?.partAllLayout, theme)
+        setTitlesTvTxtColor(binding?.langPartSetting?.titleTv, theme)
+        setDataValueTvTxtColor(binding?.langPartSetting?.defaultTv, theme)
+        setLangIconColor(binding?.langPartSetting?.langIcon, theme)
+        setDownIconColor(binding?.langPartSetting?.nextImg, theme)
         // Themes Part
-        binding?.themePartSetting?.partAllLayout.setPartBgColor(theme)
-        binding?.themePartSetting?.titleTv.setTitlesTvTxtColor(theme)
-        binding?.themePartSetting?.themeIcon.setThemeIconColor(theme)
+        setPartBgColor(binding?.themePartSetting?.partAllLayout, theme)
+        setTitlesTvTxtColor(binding?.themePartSetting?.titleTv, theme)
+        setThemeIconColor(binding?.themePartSetting?.themeIcon, theme)
         // Speed Part
-        binding?.speedPartSetting?.partAllLayout.setPartBgColor(theme)
-        binding?.speedPartSetting?.speedUnitTv.setTitlesTvTxtColor(theme)
-        binding?.speedPartSetting?.speedUnitIcon.setSpeedUnitIconColor(theme)
+        setPartBgColor(binding?.speedPartSetting?.partAllLayout, theme)
+        setTitlesTvTxtColor(binding?.speedPartSetting?.speedUnitTv, theme)
+        setSpeedUnitIconColor(binding?.speedPartSetting?.speedUnitIcon, theme)
         // Unit buttons take theme-dependent colours, so they are repainted whenever the theme
         // changes.
         setUpSpeedUnitUi()
-        binding?.speedPartSetting?.speedValueTv.setTitlesTvTxtColor(theme)
-        binding?.speedPartSetting?.speedValueIcon.setSpeedValueIconColor(theme)
+        setTitlesTvTxtColor(binding?.speedPartSetting?.speedValueTv, theme)
+        setSpeedValueIconColor(binding?.speedPartSetting?.speedValueIcon, theme)
         setUpAlarmUi()
-        binding?.speedPartSetting?.currentSpeedValueTv.setDataValueTvTxtColor(theme)
-        binding?.speedPartSetting?.nextImg.setDownIconColor(theme)
-        binding?.speedPartSetting?.alarmTv.setAlarmDescTvTxtColor(theme)
+        setDataValueTvTxtColor(binding?.speedPartSetting?.currentSpeedValueTv, theme)
+        setDownIconColor(binding?.speedPartSetting?.nextImg, theme)
+        setAlarmDescTvTxtColor(binding?.speedPartSetting?.alarmTv, theme)
         // Premium Part
-        binding?.premiumPartSetting?.partAllLayout.setPartBgColor(theme)
-        binding?.premiumPartSetting?.titleTv.setTitlesTvTxtColor(theme)
-        binding?.premiumPartSetting?.upgradeTv.setStartTxtTvTxtColor(theme)
-        binding?.premiumPartSetting?.upgradeTv.setStartBtnBg(theme)
-        binding?.premiumPartSetting?.premiumDescTv.setPremiumDescTvTxtColor(theme)
+        setPartBgColor(binding?.premiumPartSetting?.partAllLayout, theme)
+        setTitlesTvTxtColor(binding?.premiumPartSetting?.titleTv, theme)
+        setStartTxtTvTxtColor(binding?.premiumPartSetting?.upgradeTv, theme)
+        setStartBtnBg(binding?.premiumPartSetting?.upgradeTv, theme)
+        setPremiumDescTvTxtColor(binding?.premiumPartSetting?.premiumDescTv, theme)
         // All Setting Part
-        binding?.allIconsPartSetting?.speedoLn.setAllIconsDrawableBg(theme)
-        binding?.allIconsPartSetting?.speedImg.setSpeedometerIconColor(theme)
-        binding?.allIconsPartSetting?.speedTv.setTitlesTvTxtColor(theme)
+        setAllIconsDrawableBg(binding?.allIconsPartSetting?.speedoLn, theme)
+        setSpeedometerIconColor(binding?.allIconsPartSetting?.speedImg, theme)
+        setTitlesTvTxtColor(binding?.allIconsPartSetting?.speedTv, theme)
 
-        binding?.allIconsPartSetting?.mapLn.setAllIconsDrawableBg(theme)
-        binding?.allIconsPartSetting?.mapImg.setMapIconColor(theme)
-        binding?.allIconsPartSetting?.mapTv.setTitlesTvTxtColor(theme)
+        setAllIconsDrawableBg(binding?.allIconsPartSetting?.mapLn, theme)
+        setMapIconColor(binding?.allIconsPartSetting?.mapImg, theme)
+        setTitlesTvTxtColor(binding?.allIconsPartSetting?.mapTv, theme)
 
-        binding?.allIconsPartSetting?.routeLn.setAllIconsDrawableBg(theme)
-        binding?.allIconsPartSetting?.routeImg.setRouteIconColor(theme)
-        binding?.allIconsPartSetting?.routeTv.setTitlesTvTxtColor(theme)
+        setAllIconsDrawableBg(binding?.allIconsPartSetting?.routeLn, theme)
+        setRouteIconColor(binding?.allIconsPartSetting?.routeImg, theme)
+        setTitlesTvTxtColor(binding?.allIconsPartSetting?.routeTv, theme)
 
-        binding?.allIconsPartSetting?.compassLn.setAllIconsDrawableBg(theme)
-        binding?.allIconsPartSetting?.compassImg.setCompassIconColor(theme)
-        binding?.allIconsPartSetting?.compassTextView.setTitlesTvTxtColor(theme)
+        setAllIconsDrawableBg(binding?.allIconsPartSetting?.compassLn, theme)
+        setCompassIconColor(binding?.allIconsPartSetting?.compassImg, theme)
+        setTitlesTvTxtColor(binding?.allIconsPartSetting?.compassTextView, theme)
 
-        binding?.allIconsPartSetting?.odometerLn.setAllIconsDrawableBg(theme)
-        binding?.allIconsPartSetting?.odometerImg.setHistoryIconColor(theme)
-        binding?.allIconsPartSetting?.odometerTv.setTitlesTvTxtColor(theme)
+        setAllIconsDrawableBg(binding?.allIconsPartSetting?.odometerLn, theme)
+        setHistoryIconColor(binding?.allIconsPartSetting?.odometerImg, theme)
+        setTitlesTvTxtColor(binding?.allIconsPartSetting?.odometerTv, theme)
 
-        binding?.allIconsPartSetting?.privacyPolicyLn.setAllIconsDrawableBg(theme)
-        binding?.allIconsPartSetting?.privacyPolicyImg.setPrivacyPolicyIconColor(theme)
-        binding?.allIconsPartSetting?.privacyPolicyTv.setTitlesTvTxtColor(theme)
+        setAllIconsDrawableBg(binding?.allIconsPartSetting?.privacyPolicyLn, theme)
+        setPrivacyPolicyIconColor(binding?.allIconsPartSetting?.privacyPolicyImg, theme)
+        setTitlesTvTxtColor(binding?.allIconsPartSetting?.privacyPolicyTv, theme)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -245,11 +245,11 @@ class SettingsAct : BaseActivity() {
 
         selectedLanguageSymbol = sharedPrefs.getCurrentLangSymbol()
 
-        speedUnit = sharedPrefs.getSpeedUnit()
+        speedUnit = getSpeedUnit(sharedPrefs)
 
         isAlarmOn = sharedPrefs.getIsAlarmOn()
 
-        maxSpeed = sharedPrefs.getMaxSpeed()
+        maxSpeed = getMaxSpeed(sharedPrefs)
 
         // Runs before setRecyclerView so that theme is already loaded when it is passed to the
         // adapter constructor.
@@ -293,7 +293,7 @@ class SettingsAct : BaseActivity() {
 
         // The installation id is fetched only while none is stored. The success callback runs on
         // the main thread.
-        if (sharedPrefs.getUserId() == null) {
+        if (getUserId(sharedPrefs) == null) {
             val task = FirebaseInstallations.getInstance().id
 
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { result ->
@@ -439,13 +439,13 @@ class SettingsAct : BaseActivity() {
         // Unit codes: "0" is km/h and "1" is mph. The field and the pref are updated together
         // before the UI reads them.
         speedUnit = "0"
-        sharedPrefs.setSpeedUnit("0")
+        setSpeedUnit(sharedPrefs, "0")
         setUpSpeedUi()
     }
 
     private fun selectMphUnit(view: View) {
         speedUnit = "1"
-        sharedPrefs.setSpeedUnit("1")
+        setSpeedUnit(sharedPrefs, "1")
         setUpSpeedUi()
     }
 
@@ -476,7 +476,7 @@ class SettingsAct : BaseActivity() {
     }
 
     private fun openRoute(view: View) {
-        showRoute()
+        showRoute(this)
     }
 
     private fun openCompass(view: View) {
@@ -514,15 +514,15 @@ class SettingsAct : BaseActivity() {
             GoogleMobileAdsConsentManager.getInstance(applicationContext)
         // Does nothing while a privacy form is already showing, or when neither the privacy
         // options form nor initial consent applies.
-        if (PrivacyAdState.showing ||
-            (!consentManager.isPrivacyOptionsRequired && !consentManager.isInitialConsentRequired)
+        if (PrivacyAdState.INSTANCE.showing ||
+            (!consentManager.isPrivacyOptionsRequired() && !consentManager.isInitialConsentRequired)
         ) {
             return
         }
 
         // The button stays disabled until handleConsentOutcome calls refreshPrivacyOptions.
         binding?.privacyOptionsButton?.isEnabled = false
-        if (consentManager.isPrivacyOptionsRequired) {
+        if (consentManager.isPrivacyOptionsRequired()) {
             consentManager.showPrivacyOptionsForm(this) {
                 handleConsentOutcome(it)
             }
@@ -561,15 +561,15 @@ class SettingsAct : BaseActivity() {
         // The button is shown if either form can be offered, and is enabled only when no privacy
         // form is currently showing.
         val available =
-            consentManager.isPrivacyOptionsRequired ||
+            consentManager.isPrivacyOptionsRequired() ||
                 consentManager.isInitialConsentRequired
         binding?.privacyOptionsButton?.visibility =
             if (available) View.VISIBLE else View.GONE
-        binding?.privacyOptionsButton?.isEnabled = available && !PrivacyAdState.showing
+        binding?.privacyOptionsButton?.isEnabled = available && !PrivacyAdState.INSTANCE.showing
     }
 
     private fun saveUserId(s: String) {
-        sharedPrefs.setUserId(s)
+        setUserId(sharedPrefs, s)
     }
 
     // Failures while reading the installation id are ignored.
@@ -637,7 +637,7 @@ class SettingsAct : BaseActivity() {
 
 
         binding?.themePartSetting?.themeRv?.apply {
-            val manager = GridLayoutManager()
+            val manager = GridLayoutManager(context, 1)
 
             layoutManager = manager
             setHasFixedSize(false)
@@ -679,11 +679,11 @@ class SettingsAct : BaseActivity() {
     }
 
     private fun setUpAlarmUi() {
-        binding?.speedPartSetting?.alarmImg.setAlarmImgBg(isAlarmOn, theme)
+        setAlarmImgBg(binding?.speedPartSetting?.alarmImg, isAlarmOn, theme)
     }
 
     private fun setUpCurrentLang() {
-        val tile = getLangTitleBySymbol(selectedLanguageSymbol)
+        val tile = getLangTitleBySymbol(this, selectedLanguageSymbol)
         binding?.langPartSetting?.defaultTv?.text = tile
     }
 
@@ -702,18 +702,18 @@ class SettingsAct : BaseActivity() {
 
         if (speedUnit == "0") {
             speedUnitValue = getString(R.string.speedUnitKmPH)
-            binding?.speedPartSetting?.kmUnitTv.setSelectedSpeedBg(theme)
-            binding?.speedPartSetting?.kmUnitTv.setSelectedSpeedTxtColor(theme)
+            setSelectedSpeedBg(binding?.speedPartSetting?.kmUnitTv, theme)
+            setSelectedSpeedTxtColor(binding?.speedPartSetting?.kmUnitTv, theme)
 
-            binding?.speedPartSetting?.mphUnitTv.setUnSelectedSpeedBg(theme)
-            binding?.speedPartSetting?.mphUnitTv.setUnSelectedSpeedTxtColor(theme)
+            setUnSelectedSpeedBg(binding?.speedPartSetting?.mphUnitTv, theme)
+            setUnSelectedSpeedTxtColor(binding?.speedPartSetting?.mphUnitTv, theme)
         } else if (speedUnit == "1") {
             speedUnitValue = getString(R.string.speedUnitMPH)
-            binding?.speedPartSetting?.mphUnitTv.setSelectedSpeedBg(theme)
-            binding?.speedPartSetting?.mphUnitTv.setSelectedSpeedTxtColor(theme)
+            setSelectedSpeedBg(binding?.speedPartSetting?.mphUnitTv, theme)
+            setSelectedSpeedTxtColor(binding?.speedPartSetting?.mphUnitTv, theme)
 
-            binding?.speedPartSetting?.kmUnitTv.setUnSelectedSpeedBg(theme)
-            binding?.speedPartSetting?.kmUnitTv.setUnSelectedSpeedTxtColor(theme)
+            setUnSelectedSpeedBg(binding?.speedPartSetting?.kmUnitTv, theme)
+            setUnSelectedSpeedTxtColor(binding?.speedPartSetting?.kmUnitTv, theme)
         }
     }
 
@@ -731,7 +731,7 @@ class SettingsAct : BaseActivity() {
     private fun setupThemesList() {
         appThemeList = getAppThemesList(this)
         for (appTheme in appThemeList) {
-            if (appTheme.id.toString() == theme) appTheme.isSelected = true
+            if (appTheme.id.toString() == theme) appTheme.selected = true
         }
 
         smallerThemeAdapter?.submitList(appThemeList)
@@ -754,8 +754,8 @@ class SettingsAct : BaseActivity() {
             speedDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
 
-        speedInputBinding.confirmSpeedTv.setStartBtnBg(theme)
-        speedInputBinding.confirmSpeedTv.setStartTxtTvTxtColor(theme)
+        setStartBtnBg(speedInputBinding.confirmSpeedTv, theme)
+        setStartTxtTvTxtColor(speedInputBinding.confirmSpeedTv, theme)
 
         speedInputBinding.speedInputEdt.setText(maxSpeed.toString())
 
@@ -773,7 +773,7 @@ class SettingsAct : BaseActivity() {
         speedInputBinding.confirmSpeedTv.setOnClickListener(fun(it: View) {
             val speedValue = speedInputBinding.speedInputEdt.text.toString().trim()
 
-            if (speedValue.isDecimalNumber()) {
+            if (isDecimalNumber(speedValue)) {
                 speedDialog?.also { dialog ->
                     if (dialog.isShowing) {
                         dialog.cancel()
@@ -782,7 +782,7 @@ class SettingsAct : BaseActivity() {
                             Toast.makeText(this, R.string.max_speed_toast_msg, Toast.LENGTH_SHORT)
                                 .show()
                         } else {
-                            sharedPrefs.setMaxSpeed(speedValue)
+                            setMaxSpeed(sharedPrefs, speedValue)
                             maxSpeed = speedValue.toFloat()
                             setUpSpeedValueUi()
                         }
@@ -822,7 +822,7 @@ class SettingsAct : BaseActivity() {
 
 
     private fun showRewarded(itemId: Int) {
-        val adManager = MyRewardedAdManager
+        val adManager = MyRewardedAdManager.INSTANCE
         val dialog = LoadingDialogFragment()
         // Set only by the first show callback. The second callback applies the theme only when
         // this flag was set before it ran.
@@ -831,7 +831,7 @@ class SettingsAct : BaseActivity() {
         dialog.show(supportFragmentManager, "show")
 
         adManager.loadRewardedInterstitialAd(this) { loaded ->
-            dialog.safeDismiss()
+            safeDismiss(dialog)
             // The loading dialog is dismissed in every case. An ad that loads after the screen is
             // paused, finishing or destroyed is dropped without a message.
             if (isFinishing || isDestroyed || isPause) return@loadRewardedInterstitialAd
@@ -861,7 +861,7 @@ class SettingsAct : BaseActivity() {
     }
 
     private fun showRewardedDialog(adUnitId: String, itemId: Int) {
-        MyRewardedAdDialog
+        MyRewardedAdDialog.Companion(null)
             .newInstance(itemId)
             .show(supportFragmentManager, "theme_reward_choice")
 
@@ -872,7 +872,7 @@ class SettingsAct : BaseActivity() {
      * marks the new selection.
      */
     fun changeTheme(itemId: Int) {
-        sharedPrefs.setCurrentTheme(itemId.toString())
+        setCurrentTheme(sharedPrefs, itemId.toString())
         setThemingUi()
         setupThemesList()
     }

@@ -2,7 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.spe
 
 import android.content.Context
 import android.graphics.Paint
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.calcs.dpTOpx
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.calcs.DimensionsKt.dpTOpx
 
 fun Paint.editTextSizeDashCase(
     context: Context,

@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.sub_views;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.LinearGradient;
 import android.graphics.RectF;
@@ -16,7 +16,7 @@ public abstract class BorderColoringKt {
     public static final Shader prepareBorderGradient(String themeColor, RectF indicatorBorderRect) {
         int[] BORDER_COLORS;
 
-        ParameterChecks.requireNonNullParameter(indicatorBorderRect, "indicatorBorderRect");
+        Intrinsics.checkNotNullParameter(indicatorBorderRect, "indicatorBorderRect");
         // Switching on a null String throws NullPointerException, so null gets its own branch.
         if (themeColor != null) {
             switch (themeColor) {

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.calcs.dpTOpx
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.calcs.DimensionsKt.dpTOpx
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.constants.minusXValue
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.constants.minusYValue
 
@@ -28,13 +28,13 @@ fun Canvas.drawBigTxt(
         text,
         x - bigTextBounds.exactCenterX() - minusXValue(
             context = context,
-            value = text
+            txtToDraw = text
         ),
         y - bigTextBounds.height() / 2 - minusYValue(
             context = context,
-            value = text,
-            normalStateTxtSizeForBiggerTxt = normalStateTxtSizeForBiggerTxt,
-            normalStateTxtSizeForSmallTxt = normalStateTxtSizeForSmallTxt
+            txtToDraw = text,
+            isLandscape = normalStateTxtSizeForBiggerTxt,
+            isFullScreen = normalStateTxtSizeForSmallTxt
         ),
         paint
     )

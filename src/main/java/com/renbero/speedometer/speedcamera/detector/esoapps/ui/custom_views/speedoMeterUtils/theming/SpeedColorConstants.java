@@ -1,6 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.custom_views.speedoMeterUtils.theming;
 
-import J.c_2;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Color;
 
@@ -105,7 +105,7 @@ public final class SpeedColorConstants {
      * is evaluated once when the class is initialised. Changing the accent below does not update
      * it unless the string here is changed too.
      */
-    private static final int TICK_COLOR_9 = c_2.b(0.5f, Color.parseColor("#BFFF4C"), Color.BLACK);
+    private static final int TICK_COLOR_9 = ColorUtils.blendARGB(Color.parseColor("#BFFF4C"), Color.BLACK, 0.5f);
     private static final int TICK_TXT_COLOR_9 = Color.parseColor("#FFFFFF");
     private static final int SPEED_VALUE_COLOR_9 = Color.parseColor("#BFFF4C");
     private static final int MATRIX_COLOR_9 = Color.parseColor("#BFFF4C");

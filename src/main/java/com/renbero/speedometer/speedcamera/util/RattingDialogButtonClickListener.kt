@@ -1,0 +1,7 @@
+package com.renbero.speedometer.speedcamera.util
+
+interface RattingDialogButtonClickListener {
+    fun onYesButtonClicked()
+    fun onNoButtonClicked()
+    fun onNeverShowButtonClicked()
+}

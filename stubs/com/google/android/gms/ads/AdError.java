@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here.
+package com.google.android.gms.ads;
+
+public class AdError {
+}
