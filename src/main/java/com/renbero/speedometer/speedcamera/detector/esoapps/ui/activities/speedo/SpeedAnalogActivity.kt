@@ -102,6 +102,7 @@ class SpeedAnalogActivity : BaseActivity(), LocationListener {
     private var noFixNoticeDialog: AlertDialog? = null
     private var locationManager: LocationManager? = null
     private var requestNanos = 0L
+    private var shownSpeed: String? = null
     private var clockResumed = false
     internal var recoveredHistoryJob: Job? = null
     internal var recoveredValidatedTrip: Trip? = null
@@ -130,7 +131,7 @@ class SpeedAnalogActivity : BaseActivity(), LocationListener {
         // the included bindings read the preferences on their first rebind
         binding?.setSharedPrefs(sharedPrefs)
         binding?.mainLayout?.let { configureScreen(it) }
-        locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationManager = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         speedUnit = getSpeedUnit(sharedPrefs)
         isAlarmOn = getIsAlarmOn(sharedPrefs)
         comingFromLocation = intent.getBooleanExtra("comingFromLocation", false)
@@ -241,6 +242,9 @@ class SpeedAnalogActivity : BaseActivity(), LocationListener {
 
     private fun showSpeed(value: String) {
         val b = binding ?: return
+        // the dials animate only when the value changes
+        if (value == shownSpeed) return
+        shownSpeed = value
         val land = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         b.analogLayout.speedometerView.setSpeed(value, speedUnit, land)
         b.analogLayoutFullScreen.speedometerView.setSpeed(value, speedUnit, land, true)
