@@ -1,18 +1,22 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.tracking
 
+import android.content.Intent
 import android.view.View
 import com.renbero.speedometer.speedcamera.MyApp
 import com.renbero.speedometer.speedcamera.detector.R
+import com.renbero.speedometer.speedcamera.detector.esoapps.data.dao.AppDatabase
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.LocationAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.awaitStarted
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.drive
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.idle
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.newProcess
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.openLocationAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** A trip stopped on the map screen whose process dies before its result is saved, at the next launch. */
+/** Trips on the map screen whose process dies (stopped but unsaved, or still running), at the next launch. */
 @RunWith(RobolectricTestRunner::class)
 class TripRecoveryTest {
 
@@ -35,15 +39,17 @@ class TripRecoveryTest {
 
     /** Records and stops a trip, restarts the process, and taps start on the map screen; returns its km. */
     private fun offered(): Pair<LocationAct, Double> {
-        val act = openLocationAct()
+        val act = openLocationAct().get()
         act.tap(R.id.startBtnRelativeLayout)
         val km = act.drive(51.5007 to -0.1246, 51.5010 to -0.1230, 51.5020 to -0.1210)
         act.tap(R.id.stopBtnRelativeLayout)
         act.awaitStarted()!!
+        return restartAndTapStart() to km
+    }
+
+    private fun restartAndTapStart(): LocationAct {
         newProcess(restart = true)
-        val next = openLocationAct()
-        next.tap(R.id.startBtnRelativeLayout)
-        return next to km
+        return openLocationAct().get().apply { tap(R.id.startBtnRelativeLayout) }
     }
 
     private fun choose(button: Int) = ShadowDialog.getLatestDialog().findViewById<View>(button)!!.performClick()
@@ -64,6 +70,43 @@ class TripRecoveryTest {
         val more = act.drive(51.5030 to -0.1190, 51.5040 to -0.1170)
         act.tap(R.id.stopBtnRelativeLayout)
         assertEquals(km + more, act.awaitStarted()!!.getDoubleExtra("tripDistance", -1.0), 1e-9)
+    }
+
+    /** Records a trip whose screen then goes to the background; returns its history row and km. */
+    private fun runningTripLeftInBackground(): Pair<Long, Double> {
+        val screen = openLocationAct()
+        screen.get().tap(R.id.startBtnRelativeLayout)
+        val km = screen.get().drive(51.5007 to -0.1246, 51.5010 to -0.1230)
+        repeat(100) { if (MyApp.startedTtripId == null) { idle(); Thread.sleep(20) } }
+        screen.pause().stop()
+        return MyApp.startedTtripId!! to km
+    }
+
+    private fun resumeAndStop(): Intent {
+        val act = restartAndTapStart()
+        more = act.drive(51.5030 to -0.1190, 51.5040 to -0.1170)
+        act.tap(R.id.stopBtnRelativeLayout)
+        return act.awaitStarted()!!
+    }
+
+    private var more = 0.0
+
+    @Test
+    fun runningTripSavedWhenTheScreenStopsResumesWithoutPrompt() {
+        val (id, km) = runningTripLeftInBackground()
+        val result = resumeAndStop()
+        assertEquals(km + more, result.getDoubleExtra("tripDistance", -1.0), 1e-9)
+        assertEquals(id, result.extras!!.get("trip_id"))
+    }
+
+    @Test
+    fun tripWhoseHistoryRowWentToAnotherTripGetsANewRow() {
+        val (id, km) = runningTripLeftInBackground()
+        GlobalContext.get().get<AppDatabase>(AppDatabase::class).openHelper.writableDatabase
+            .execSQL("UPDATE history_table SET currentSystemTime = 1, startTime = 1 WHERE id = ?", arrayOf(id))
+        val result = resumeAndStop()
+        assertEquals(km + more, result.getDoubleExtra("tripDistance", -1.0), 1e-9)
+        assertNotEquals(id, result.extras!!.get("trip_id"))
     }
 
     @Test

@@ -304,12 +304,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
         // The id and identity are captured at call time, so the job records the values from this
         // moment even if the globals change before it runs.
         val startedTtripId = MyApp.startedTtripId
-        recoveredHistoryJob = lifecycleScope.launch {
-            recoveredValidatedTrip = startTrip
-            recoveredValidatedId = startedTtripId
-            recoveredValidatedIdentity = identity
-            finishRecoveredTripIfReady()
-        }
+        recoveredHistoryJob = lifecycleScope.launch { recoverHistory(identity, startedTtripId, startTrip) }
     }
 
     /**

@@ -23,7 +23,7 @@ class LocationActTest {
 
     @Test
     fun tripFromFixesEndsInResultWithTheirDistance() {
-        val act = openLocationAct()
+        val act = openLocationAct().get()
         act.tap(R.id.startBtnRelativeLayout)
         val km = act.drive(48.8566 to 2.3522, 48.8570 to 2.3530, 48.8580 to 2.3545, 48.8590 to 2.3560)
         act.tap(R.id.stopBtnRelativeLayout)
@@ -34,7 +34,7 @@ class LocationActTest {
 
     @Test
     fun routeWithNoMapsAppSaysSo() {
-        openLocationAct().tap(R.id.routeLn)
+        openLocationAct().get().tap(R.id.routeLn)
         assertEquals("You need to install Google Maps to Find Route", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -13,13 +13,13 @@ import com.renbero.speedometer.speedcamera.MyApp
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecovery
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystem
 import java.lang.reflect.Modifier
 import java.time.Duration
 
 /** Test helpers: the map screen as Settings opens it, GPS fixes, and a process restart. */
-internal fun openLocationAct(): LocationAct {
+internal fun openLocationAct(): ActivityController<LocationAct> {
     val app = RuntimeEnvironment.getApplication()
     // LocationAct logs to Crashlytics. On a device FirebaseInitProvider starts Firebase (Robolectric runs
     // no providers) and the runtime has a default uncaught-exception handler, which Crashlytics hands
@@ -31,7 +31,7 @@ internal fun openLocationAct(): LocationAct {
     }
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     return Robolectric.buildActivity(LocationAct::class.java,
-        Intent(app, LocationAct::class.java).putExtra("from_setting_to_speedo_loc", true)).setup().get()
+        Intent(app, LocationAct::class.java).putExtra("from_setting_to_speedo_loc", true)).setup()
 }
 
 internal fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -45,7 +45,7 @@ internal fun LocationAct.drive(vararg points: Pair<Double, Double>): Double {
         idle(1000)
         Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lon; speed = 10f; accuracy = 5f
-            time = ShadowSystem.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            time = System.currentTimeMillis() + SystemClock.elapsedRealtime(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             manager.simulateLocation(this)
             idle()
         }
