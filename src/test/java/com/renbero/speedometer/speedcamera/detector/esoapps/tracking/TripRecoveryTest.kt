@@ -52,6 +52,14 @@ class TripRecoveryTest {
         return openLocationAct().get().apply { tap(R.id.startBtnRelativeLayout) }
     }
 
+    private var more = 0.0
+
+    private fun driveOnAndStop(act: LocationAct): Intent {
+        more = act.drive(51.5030 to -0.1190, 51.5040 to -0.1170)
+        act.tap(R.id.stopBtnRelativeLayout)
+        return act.awaitStarted()!!
+    }
+
     private fun choose(button: Int) = ShadowDialog.getLatestDialog().findViewById<View>(button)!!.performClick()
 
     @Test
@@ -67,9 +75,8 @@ class TripRecoveryTest {
     fun resumeKeepsRecordingOntoTheTrip() {
         val (act, km) = offered()
         choose(android.R.id.button2)
-        val more = act.drive(51.5030 to -0.1190, 51.5040 to -0.1170)
-        act.tap(R.id.stopBtnRelativeLayout)
-        assertEquals(km + more, act.awaitStarted()!!.getDoubleExtra("tripDistance", -1.0), 1e-9)
+        val result = driveOnAndStop(act)
+        assertEquals(km + more, result.getDoubleExtra("tripDistance", -1.0), 1e-9)
     }
 
     /** Records a trip whose screen then goes to the background; returns its history row and km. */
@@ -82,19 +89,11 @@ class TripRecoveryTest {
         return MyApp.startedTtripId!! to km
     }
 
-    private fun resumeAndStop(): Intent {
-        val act = restartAndTapStart()
-        more = act.drive(51.5030 to -0.1190, 51.5040 to -0.1170)
-        act.tap(R.id.stopBtnRelativeLayout)
-        return act.awaitStarted()!!
-    }
-
-    private var more = 0.0
 
     @Test
     fun runningTripSavedWhenTheScreenStopsResumesWithoutPrompt() {
         val (id, km) = runningTripLeftInBackground()
-        val result = resumeAndStop()
+        val result = driveOnAndStop(restartAndTapStart())
         assertEquals(km + more, result.getDoubleExtra("tripDistance", -1.0), 1e-9)
         assertEquals(id, result.extras!!.get("trip_id"))
     }
@@ -104,7 +103,7 @@ class TripRecoveryTest {
         val (id, km) = runningTripLeftInBackground()
         GlobalContext.get().get<AppDatabase>(AppDatabase::class).openHelper.writableDatabase
             .execSQL("UPDATE history_table SET currentSystemTime = 1, startTime = 1 WHERE id = ?", arrayOf(id))
-        val result = resumeAndStop()
+        val result = driveOnAndStop(restartAndTapStart())
         assertEquals(km + more, result.getDoubleExtra("tripDistance", -1.0), 1e-9)
         assertNotEquals(id, result.extras!!.get("trip_id"))
     }
