@@ -1,12 +1,16 @@
 // Stand-in for com.google.android.ump:user-messaging-platform (not served). The consent state is
-// kept in the app's "ump_stand_in" preferences: an info update makes consent required under the
-// EEA debug geography and not required otherwise, unless already obtained; showing the consent
-// form or the privacy options form records it as obtained. Callbacks are posted to the main thread.
+// kept in the app's "ump_stand_in" preferences: an info update fails without a network (Wi-Fi,
+// cellular or Ethernet), and otherwise makes consent required under the EEA debug geography and
+// not required otherwise, unless already obtained; showing the consent form or the privacy options
+// form records it as obtained. Callbacks are posted to the main thread.
 package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -59,6 +63,15 @@ public final class UserMessagingPlatform {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener successListener, OnConsentInfoUpdateFailureListener failureListener) {
+            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+            Network network = connectivity.getActiveNetwork();
+            NetworkCapabilities caps = network == null ? null : connectivity.getNetworkCapabilities(network);
+            if (caps == null || !(caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                    || caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                    || caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
+                post(() -> failureListener.onConsentInfoUpdateFailure(new FormError(2, "No internet connection.")));
+                return;
+            }
             ConsentDebugSettings debug = params.getConsentDebugSettings();
             boolean eea = debug != null && debug.getDebugGeography() == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA;
             int status = getConsentStatus() == ConsentStatus.OBTAINED ? ConsentStatus.OBTAINED

@@ -6,10 +6,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
+    /** Test-only record: the activities an ad of this kind was shown on. */
+    public static final List<Activity> SHOWN_FOR_TESTS = new ArrayList<>();
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
@@ -21,6 +26,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        SHOWN_FOR_TESTS.add(activity);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) callback.onAdShowedFullScreenContent();
             if (callback != null) callback.onAdDismissedFullScreenContent();
