@@ -6,9 +6,12 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.AdView
@@ -34,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Full-screen ads and banners as a free, a premium and an unconsented user meet them. */
+/** App-open, interstitial, rewarded and banner ads as a free, a premium and an unconsented user meet them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FreshApp::class)
 class AdsTest {
@@ -106,6 +109,18 @@ class AdsTest {
         val banner = open(settings, R.id.compassLn, CompassActivity::class.java).get().findViewById<ViewGroup>(R.id.adView)!!
         assertTrue(banner.isShown && banner.getChildAt(0) is AdView)
         assertEquals(listOf(leaveHistory(settings)), shown(InterstitialAd.SHOWN_FOR_TESTS))
+    }
+
+    @Test
+    fun freeUserUnlocksLockedThemeByWatchingRewardedAd() {
+        val settings = launchAndReturn()
+        val themes = settings.findViewById<RecyclerView>(R.id.themeRv)!!
+        themes.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        settle()
+        val choice = settings.supportFragmentManager.findFragmentByTag("theme_reward_choice") as DialogFragment
+        choice.requireView().findViewById<View>(R.id.watchAd)!!.performClick()
+        settle()
+        assertEquals("5", PreferenceManager.getDefaultSharedPreferences(app).getString("theme_pref", null))
     }
 
     @Test
