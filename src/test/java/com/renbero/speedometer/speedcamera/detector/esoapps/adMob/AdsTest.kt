@@ -1,7 +1,9 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.adMob
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -19,6 +21,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.renbero.speedometer.speedcamera.detector.CompassActivity
 import com.renbero.speedometer.speedcamera.detector.FreshApp
+import com.renbero.speedometer.speedcamera.detector.LiveRouteServ
 import com.renbero.speedometer.speedcamera.detector.R
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
@@ -71,8 +74,8 @@ class AdsTest {
         return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().also { settle() }
     }
 
-    /** Launches the app, waits for Settings, leaves it for the home screen and comes back. */
-    private fun launchAndReturn(): SettingsAct {
+    /** Launches the app and waits for Settings. */
+    private fun launch(): ActivityController<SettingsAct> {
         process(Lifecycle.Event.ON_STOP)
         val splash = Robolectric.buildActivity(SplashAct::class.java).create().start()
         process(Lifecycle.Event.ON_START)
@@ -81,18 +84,25 @@ class AdsTest {
         val settings = Robolectric.buildActivity(SettingsAct::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
         splash.pause().stop().destroy()
         settle()
-        // Counted from the return on: the stand-in answers consent at once, so Splash finishes
-        // before it could take the first start's opportunity, and Settings may show one already.
+        // Counted from here on: the stand-in answers consent at once, so Splash finishes before
+        // it could take the first start's opportunity, and Settings may show one already.
         AppOpenAd.SHOWN_FOR_TESTS.clear()
         InterstitialAd.SHOWN_FOR_TESTS.clear()
-        settings.pause().stop()
-        process(Lifecycle.Event.ON_STOP)
-        settings.restart()
-        process(Lifecycle.Event.ON_START)
-        settings.resume()
-        settle()
-        return settings.get()
+        return settings
     }
+
+    /** Leaves Settings for the home screen and comes back. */
+    private fun ActivityController<SettingsAct>.returnTo(): SettingsAct {
+        pause().stop()
+        process(Lifecycle.Event.ON_STOP)
+        restart()
+        process(Lifecycle.Event.ON_START)
+        resume()
+        settle()
+        return get()
+    }
+
+    private fun launchAndReturn() = launch().returnTo()
 
     /** Opens history from Settings and leaves it with back. */
     private fun leaveHistory(settings: SettingsAct): Activity {
@@ -121,6 +131,16 @@ class AdsTest {
         choice.requireView().findViewById<View>(R.id.watchAd)!!.performClick()
         settle()
         assertEquals("5", PreferenceManager.getDefaultSharedPreferences(app).getString("theme_pref", null))
+    }
+
+    @Test
+    fun freeUserGetsNoFullScreenAdWhileLiveRouteServiceRuns() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val settings = launch()
+        val route = Robolectric.buildService(LiveRouteServ::class.java, Intent().putExtra("KEY_START_SERVICE", true)).create().startCommand(0, 1)
+        leaveHistory(settings.returnTo())
+        route.destroy()
+        assertEquals(emptyList<Activity>(), shown(AppOpenAd.SHOWN_FOR_TESTS + InterstitialAd.SHOWN_FOR_TESTS))
     }
 
     @Test
