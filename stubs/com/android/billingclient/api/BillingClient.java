@@ -1,6 +1,7 @@
 // Stand-in for com.android.billingclient:billing (the Play store billing service is not rebuilt):
 // the members the app calls. It answers unpaid: product details come from billing-products.json on
-// the class path, a purchase flow ends as USER_CANCELED, and purchase queries find none.
+// the class path, a purchase flow ends as USER_CANCELED, and purchase queries find none (unless a test
+// fills OWNED_FOR_TESTS).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import org.json.JSONObject;
 public class BillingClient {
     /** Test-only hook: purchases the store reports as owned. Production code never fills it. */
     public static final List<Purchase> OWNED_FOR_TESTS = new ArrayList<>();
+    /** Test-only hook: while true the store has no eligible offer for any product. */
+    public static boolean NO_OFFERS_FOR_TESTS;
 
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -53,7 +56,9 @@ public class BillingClient {
         List<UnfetchedProduct> unfetched = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.products) {
             JSONObject item = catalogItem(product.productId);
-            if (item != null && product.productType.equals(item.optString("type"))) {
+            if (item != null && NO_OFFERS_FOR_TESTS) {
+                unfetched.add(new UnfetchedProduct(product.productId, product.productType, UnfetchedProduct.NO_ELIGIBLE_OFFER));
+            } else if (item != null && product.productType.equals(item.optString("type"))) {
                 found.add(new ProductDetails(item));
             } else {
                 unfetched.add(new UnfetchedProduct(product.productId, product.productType, UnfetchedProduct.PRODUCT_NOT_FOUND));
@@ -71,9 +76,10 @@ public class BillingClient {
         main.post(() -> responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), owned));
     }
 
-    /** The flow opens and the user backs out: the listener hears USER_CANCELED. */
+    /** The flow opens and the user backs out (USER_CANCELED), unless a test granted purchases: those come back OK. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        main.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
+        List<Purchase> granted = new ArrayList<>(OWNED_FOR_TESTS);
+        main.post(() -> listener.onPurchasesUpdated(new BillingResult(granted.isEmpty() ? BillingResponseCode.USER_CANCELED : BillingResponseCode.OK), granted.isEmpty() ? null : granted));
         return new BillingResult(BillingResponseCode.OK);
     }
 

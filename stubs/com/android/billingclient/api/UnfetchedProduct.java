@@ -3,6 +3,7 @@ package com.android.billingclient.api;
 
 public final class UnfetchedProduct {
     static final int PRODUCT_NOT_FOUND = 3;
+    static final int NO_ELIGIBLE_OFFER = 4;
     private final String productId;
     private final String productType;
     private final int statusCode;

@@ -554,7 +554,7 @@ class SubscriptionRepositoryImp(
 
     private fun policyOffer(details: ProductDetails.SubscriptionOfferDetails) = SubscriptionOfferPolicy.Offer(
         details.basePlanId, details.offerId, details.offerToken,
-        details.pricingPhases.pricingPhaseList.map { phase -> SubscriptionOfferPolicy.Phase(phase.priceAmountMicros, phase.formattedPrice, phase.priceCurrencyCode, phase.billingPeriod, phase.recurrenceMode, phase.billingCycleCount) },
+        details.pricingPhases.pricingPhaseList.map { phase -> SubscriptionOfferPolicy.Phase(phase.priceAmountMicros, phase.formattedPrice, phase.priceCurrencyCode, phase.billingPeriod, phase.billingCycleCount, phase.recurrenceMode) },
         details.installmentPlanDetails != null)
 
     private fun pricingSchedule(offer: SubscriptionOfferPolicy.Offer) = offer.phases.joinToString("\n") { phase ->

@@ -440,7 +440,7 @@ class HistoryViewModel(internal val historyRepository: HistoryRepository, privat
                 val reservation = withContext(Dispatchers.IO) {
                     // The checkpoint's history id and presence steer the repository's match.
                     resolveReservation(source, TripRecovery.checkpointFor(identity), identity)
-                }
+                }.let { if (it.alreadySaved) it else HistoryReservation(source.copy(id = it.row.id), false) }
                 // A stale result, from an older generation or a replaced draft, is returned as is
                 // without rebinding the checkpoint or touching the draft.
                 if (generation != resultGeneration || identity != resultDraft?.let(TripHistoryIdentity::from)) return@async reservation
@@ -452,7 +452,7 @@ class HistoryViewModel(internal val historyRepository: HistoryRepository, privat
                 // status set meanwhile by a save or an error is not overwritten.
                 if (_tripSaveStatus.value == TripSaveStatus.CHECKING) {
                     _currentElement.postValue(row)
-                    _savableElement.postValue(false)
+                    _savableElement.postValue(!reservation.alreadySaved)
                     _tripSaveStatus.postValue(
                         if (reservation.alreadySaved) TripSaveStatus.SAVED else TripSaveStatus.NOT_SAVED
                     )

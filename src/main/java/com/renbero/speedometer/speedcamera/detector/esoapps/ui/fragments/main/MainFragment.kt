@@ -476,7 +476,7 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
                     // value must not launch a second screen.
                     viewModel.consumeSaveNavigation()
                     if (it) {
-                        startActivity(Intent(requireActivity(), ResultActivity::class.java))
+                        goToResultList(true)
                     } else {
                         startActivity(Intent(requireActivity(), SettingsAct::class.java))
                     }
