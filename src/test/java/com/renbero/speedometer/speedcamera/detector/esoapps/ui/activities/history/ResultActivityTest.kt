@@ -21,6 +21,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.data.repo.HistoryRep
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecovery
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripStartContext
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription.PremiumActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -151,5 +152,25 @@ class ResultActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val after = next(list, ResultsListActivity::class.java)
         idleUntil { after.requireViewById<View>(R.id.noTripsLn).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun savedTripOpensReadOnly() {
+        val result = finishedTrip()
+        click(result, R.id.save_trip)
+        idleUntil { status(result) == result.getString(R.string.trip_save_status_saved) }
+        shadowOf(result).nextStartedActivity
+        click(result, R.id.viewSavedTrip)
+        val saved = next(result, ResultActivity::class.java)
+        idleUntil { saved.findViewById<TextView>(R.id.distanceValueTv)?.text.toString() == "12.5" }
+        assertEquals(View.GONE, saved.requireViewById<View>(R.id.save_trip).visibility)
+    }
+
+    @Test
+    fun backFromHistoryReturnsToSettings() {
+        val list = launch(ResultsListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ResultsListActivity::class.java).putExtra("show_list", true))
+        list.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shadowOf(list).peekNextStartedActivity() != null }
+        assertEquals(SettingsAct::class.java.name, shadowOf(list).nextStartedActivity.component?.className)
     }
 }
