@@ -39,6 +39,8 @@ import org.koin.core.module.Module;
 
 import androidx.preference.PreferenceManager;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -113,6 +115,8 @@ public class SpeedoMeterApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        // FirebaseInitProvider does this on a device; Robolectric installs no manifest providers.
+        FirebaseApp.initializeApp(this);
         AnalyticsConsentRuntime.INSTANCE.install(this);
         UxAnalytics.INSTANCE.install(this);
         TripRecovery.INSTANCE.install(this);
