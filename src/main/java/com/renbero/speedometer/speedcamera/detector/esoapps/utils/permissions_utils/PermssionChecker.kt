@@ -3,6 +3,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.utils.permissions_u
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.util.Log
@@ -16,6 +17,7 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
 import com.renbero.speedometer.speedcamera.detector.R
+import mileage.listeners.CallbackClickListener
 
 /**
  * A null context does nothing and calls no callback. If the GPS provider is already on, only
@@ -98,13 +100,15 @@ fun showGPSDisabledAlertToUser(
     // The dialog cannot be dismissed with back or an outside tap, so one of the two callbacks
     // always runs.
     alertDialogBuilder.setCancelable(false)
-    alertDialogBuilder.setPositiveButton(context.resources.getString(R.string.btnOK)) { _, _ ->
-        yesClicked()
-    }
-    alertDialogBuilder.setNegativeButton(context.resources.getString(R.string.btnCancel)) { dialog, _ ->
-        dialog.cancel()
-        noClicked()
-    }
+    alertDialogBuilder.setPositiveButton(context.resources.getString(R.string.btnOK), CallbackClickListener(1, yesClicked))
+    alertDialogBuilder.setNegativeButton(context.resources.getString(R.string.btnCancel), CallbackClickListener(2, noClicked))
     val alertDialog = alertDialogBuilder.create()
     alertDialog.show()
+}
+
+fun onGpsDialogYes(yesClicked: () -> Unit, dialog: DialogInterface, which: Int) = yesClicked()
+
+fun onGpsDialogNo(noClicked: () -> Unit, dialog: DialogInterface, which: Int) {
+    dialog.cancel()
+    noClicked()
 }
