@@ -6,27 +6,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /** The compass opened from its Settings tile. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FreshApp::class)
 class CompassActivityTest {
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
 
     @Test
     fun compassTileShowsHeadingFromSensorsAndBackLeaves() {

@@ -13,27 +13,20 @@ import android.os.Looper
 import android.os.SystemClock
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Picture-in-picture live speed fed by the LiveRouteServ foreground service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FreshApp::class)
 class PIPActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -20,38 +20,27 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.renbero.speedometer.speedcamera.detector.CompassActivity
-import com.renbero.speedometer.speedcamera.detector.FreshApp
 import com.renbero.speedometer.speedcamera.detector.LiveRouteServ
 import com.renbero.speedometer.speedcamera.detector.R
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.start.SplashAct
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** App-open, interstitial, rewarded and banner ads as a free, a premium and an unconsented user meet them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FreshApp::class)
 class AdsTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stopKoin() {
-        GlobalContext.stopKoin()
-        BillingClient.OWNED_FOR_TESTS.clear()
-    }
 
     // The ad SDK initializes on a worker thread that answers on the main looper.
     private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }

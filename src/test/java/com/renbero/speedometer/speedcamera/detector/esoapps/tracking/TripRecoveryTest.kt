@@ -13,12 +13,10 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.newProcess
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.openLocationAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.tap
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,12 +29,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class TripRecoveryTest {
 
-    @Before
-    fun freshState() = newProcess()
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
     /** Records and stops a trip, restarts the process, and taps start on the map screen; returns its km. */
     private fun offered(): Pair<LocationAct, Double> {
         val act = openLocationAct().get()
@@ -48,7 +40,7 @@ class TripRecoveryTest {
     }
 
     private fun restartAndTapStart(): LocationAct {
-        newProcess(restart = true)
+        newProcess()
         return openLocationAct().get().apply { tap(R.id.startBtnRelativeLayout) }
     }
 
@@ -112,7 +104,7 @@ class TripRecoveryTest {
     fun corruptCheckpointIsDropped() {
         val file = File(RuntimeEnvironment.getApplication().noBackupFilesDir, "active-trip-v1.json")
         file.writeText("{\"version\":1,\"start\":")
-        newProcess(restart = true)
+        newProcess()
         assertFalse(file.exists())
         assertNull(MyApp.startTrip)
         assertFalse(TripRecovery.isRecoveredTrip)

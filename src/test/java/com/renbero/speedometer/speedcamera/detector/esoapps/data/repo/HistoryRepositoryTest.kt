@@ -5,7 +5,6 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.Loc
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,9 +17,6 @@ import org.robolectric.RobolectricTestRunner
 class HistoryRepositoryTest {
 
     private val repository: HistoryRepository = GlobalContext.get().get(HistoryRepository::class)
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
 
     private fun trip(id: Long, start: Long) = History(
         id, start + 600_000, 80, 42.5, 600, start, start + 600_000, 1, "A", "B",

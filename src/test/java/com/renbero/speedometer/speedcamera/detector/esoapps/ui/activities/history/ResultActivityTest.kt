@@ -24,7 +24,6 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripStartCo
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription.PremiumActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -42,12 +41,6 @@ import org.robolectric.shadows.ShadowDialog
 class ResultActivityTest {
 
     private val repository: HistoryRepository = GlobalContext.get().get(HistoryRepository::class)
-
-    @After
-    fun tearDown() {
-        BillingClient.OWNED_FOR_TESTS.clear()
-        GlobalContext.stopKoin()
-    }
 
     private fun idleUntil(cond: () -> Boolean) {
         repeat(250) {

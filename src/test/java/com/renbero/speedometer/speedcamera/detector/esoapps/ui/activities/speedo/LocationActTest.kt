@@ -2,24 +2,15 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speed
 
 import com.renbero.speedometer.speedcamera.detector.R
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** The map speedometer opened from Settings: a trip from GPS fixes, and the route button. */
 @RunWith(RobolectricTestRunner::class)
 class LocationActTest {
-
-    @Before
-    fun freshState() = newProcess()
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
 
     @Test
     fun tripFromFixesEndsInResultWithTheirDistance() {

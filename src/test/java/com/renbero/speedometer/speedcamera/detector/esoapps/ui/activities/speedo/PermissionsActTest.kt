@@ -9,19 +9,14 @@ import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import com.renbero.speedometer.speedcamera.detector.R
-import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.GoogleMobileAdsConsentManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.start.SplashAct
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,16 +29,6 @@ class PermissionsActTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val location = arrayOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
-
-    /** The consent manager is a process singleton: each test's app gets its own, as each start would. */
-    @Before
-    fun resetConsent() =
-        GoogleMobileAdsConsentManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun gps(on: Boolean) =
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, on)

@@ -4,56 +4,26 @@ import android.Manifest
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
-import com.renbero.speedometer.speedcamera.MyApp
 import com.renbero.speedometer.speedcamera.detector.R
-import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecovery
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Modifier
-import java.time.Duration
 
 /** The speedometer dashboard as the permission gate opens it (location granted): a trip from GPS fixes. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedAnalogActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Trip state lives in statics, which outlive a Robolectric test but not a process. */
-    @Before
-    @After
-    fun newProcess() {
-        listOf(MyApp::class.java, TripRecovery::class.java).forEach { type ->
-            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.name != "file" }.forEach { f ->
-                f.isAccessible = true
-                f.set(null, when (f.type) {
-                    Int::class.java -> 0; Long::class.java -> 0L; Double::class.java -> 0.0
-                    Boolean::class.java, java.lang.Boolean::class.java -> false
-                    ArrayList::class.java -> ArrayList<Any>(); else -> null
-                })
-            }
-        }
-        SpeedAnalogActivity.isSpeedometerRunning = false
-    }
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Opens the dashboard, shows the digital speed and starts a trip. */
     private fun start(): SpeedAnalogActivity {
@@ -83,8 +53,7 @@ class SpeedAnalogActivityTest {
     /** Stops the trip; the result opens once its history row is written on Dispatchers.IO. */
     private fun SpeedAnalogActivity.stop(): Intent {
         findViewById<View>(R.id.btnRelativeLayout)!!.performClick()
-        repeat(100) { idle(); shadowOf(this).nextStartedActivity?.let { return it }; Thread.sleep(20) }
-        throw AssertionError("no result")
+        return awaitStarted() ?: throw AssertionError("no result")
     }
 
     @Test

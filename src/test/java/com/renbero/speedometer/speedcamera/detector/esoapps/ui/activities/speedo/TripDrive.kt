@@ -1,6 +1,7 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -8,27 +9,17 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import com.google.firebase.FirebaseApp
-import com.renbero.speedometer.speedcamera.MyApp
+import com.renbero.speedometer.speedcamera.detector.resetTrip
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecovery
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Modifier
 import java.time.Duration
 
 /** Test helpers: the map screen as Settings opens it, GPS fixes, and a process restart. */
 internal fun openLocationAct(): ActivityController<LocationAct> {
     val app = RuntimeEnvironment.getApplication()
-    // LocationAct logs to Crashlytics. On a device FirebaseInitProvider starts Firebase (Robolectric runs
-    // no providers) and the runtime has a default uncaught-exception handler, which Crashlytics hands
-    // on to; without one it exits the JVM (Firebase sessions' service binding fails under Robolectric).
-    // The handler set here does what the JVM does with none: print.
-    if (FirebaseApp.getApps(app).isEmpty()) {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        FirebaseApp.initializeApp(app)
-    }
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     return Robolectric.buildActivity(LocationAct::class.java,
         Intent(app, LocationAct::class.java).putExtra("from_setting_to_speedo_loc", true)).setup()
@@ -53,23 +44,12 @@ internal fun LocationAct.drive(vararg points: Pair<Double, Double>): Double {
 }
 
 /** The next activity this screen starts, waiting for the trip's history row on Dispatchers.IO. */
-internal fun LocationAct.awaitStarted(): Intent? {
+internal fun Activity.awaitStarted(): Intent? {
     repeat(100) { idle(); shadowOf(this).nextStartedActivity?.let { return it }; Thread.sleep(20) }
     return null
 }
 
-/** Live trip state as a new process has it (statics outlive a Robolectric test); restarts TripRecovery if asked. */
-internal fun newProcess(restart: Boolean = false) {
-    fun reset(type: Class<*>) = type.declaredFields.filter { Modifier.isStatic(it.modifiers) }.forEach { f ->
-        f.isAccessible = true
-        if (Modifier.isFinal(f.modifiers)) f.get(null)?.let { o -> o.javaClass.methods.find { it.name == "clear" && it.parameterCount == 0 }?.invoke(o) }
-        else if (f.name != "file") f.set(null, when (f.type) {
-            Int::class.java -> 0; Long::class.java -> 0L; Double::class.java -> 0.0
-            Boolean::class.java, java.lang.Boolean::class.java -> false
-            ArrayList::class.java -> ArrayList<Any>(); else -> null
-        })
-    }
-    reset(MyApp::class.java); reset(TripRecovery::class.java)
-    SpeedAnalogActivity.isSpeedometerRunning = false
-    if (restart) RuntimeEnvironment.getApplication().let { it.unregisterActivityLifecycleCallbacks(TripRecovery); TripRecovery.install(it) }
+/** A process restart mid-test: trip state as a new process has it, TripRecovery installed anew. */
+internal fun newProcess() = RuntimeEnvironment.getApplication().let {
+    resetTrip(); it.unregisterActivityLifecycleCallbacks(TripRecovery); TripRecovery.install(it)
 }

@@ -10,11 +10,8 @@ import androidx.preference.PreferenceManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.renbero.speedometer.speedcamera.detector.SpeedoMeterApp
-import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.GoogleMobileAdsConsentManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,17 +31,6 @@ class SplashActTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val consentAsked get() = app.getSharedPreferences("ump_stand_in", Context.MODE_PRIVATE).contains("status")
-
-    /** The consent manager is a process singleton: each test's app gets its own, as each start would. */
-    @Before
-    @After
-    fun reset() {
-        BillingClient.OWNED_FOR_TESTS.clear()
-        GoogleMobileAdsConsentManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
 
     /** Online over Wi-Fi, then the launcher as Android starts it; returns the screen it hands over to. */
     private fun launch(): Intent {

@@ -12,7 +12,6 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPrefere
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,13 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 class PremiumActivityTest {
 
     private val iap: IAPPreference = GlobalContext.get().get(IAPPreference::class)
-
-    @After
-    fun tearDown() {
-        BillingClient.OWNED_FOR_TESTS.clear()
-        BillingClient.NO_OFFERS_FOR_TESTS = false
-        GlobalContext.stopKoin()
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -17,22 +17,18 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renbero.speedometer.speedcamera.detector.CompassActivity
 import com.renbero.speedometer.speedcamera.detector.R
-import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.GoogleMobileAdsConsentManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.PermissionsAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.start.SplashAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription.PremiumActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.dialog.MyRewardedAdDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,14 +43,6 @@ import org.robolectric.shadows.ShadowToast
 class SettingsActTest {
 
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-
-    /** The consent manager is a process singleton: each test's app gets its own, as each start would. */
-    @Before
-    fun resetConsent() =
-        GoogleMobileAdsConsentManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
