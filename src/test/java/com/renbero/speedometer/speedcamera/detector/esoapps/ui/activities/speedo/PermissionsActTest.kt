@@ -11,8 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import android.location.LocationManager
 import android.view.View
 import com.renbero.speedometer.speedcamera.detector.R
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
-import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.start.SplashAct
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.hub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,10 +34,7 @@ class PermissionsActTest {
 
     /** Settings as the launcher opens it, a click on the tile, then the gate that click starts. */
     private fun gate(tile: Int): PermissionsAct {
-        val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
-        idle()
-        val settings = Robolectric.buildActivity(SettingsAct::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle()
+        val settings = hub().get()
         settings.findViewById<View>(tile)!!.performClick()
         idle()
         return Robolectric.buildActivity(PermissionsAct::class.java, shadowOf(settings).nextStartedActivity).setup().get().also { idle() }

@@ -2,8 +2,6 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.start
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceManager
@@ -12,6 +10,7 @@ import com.android.billingclient.api.Purchase
 import com.renbero.speedometer.speedcamera.detector.SpeedoMeterApp
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.online
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The launcher, started under the manifest's application, hands over to the Settings hub. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +32,7 @@ class SplashActTest {
 
     /** Online over Wi-Fi, then the launcher as Android starts it; returns the screen it hands over to. */
     private fun launch(): Intent {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        online()
         val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(splash.isFinishing)

@@ -38,6 +38,20 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
+/** Online over Wi-Fi. */
+internal fun online() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+}
+
+/** Settings as the launcher opens it. */
+internal fun hub(): ActivityController<SettingsAct> {
+    val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return Robolectric.buildActivity(SettingsAct::class.java, shadowOf(splash).nextStartedActivity).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
 /** The Settings hub's jobs, on SettingsAct as the launcher opens it (offline, free user). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActTest {
@@ -45,18 +59,6 @@ class SettingsActTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-    }
-
-    private fun hub(): ActivityController<SettingsAct> {
-        val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
-        idle()
-        return Robolectric.buildActivity(SettingsAct::class.java, shadowOf(splash).nextStartedActivity).setup().also { idle() }
-    }
 
     private fun open() = hub().get()
 
