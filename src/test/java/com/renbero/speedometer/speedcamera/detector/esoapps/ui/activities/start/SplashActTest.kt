@@ -2,19 +2,15 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.start
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.renbero.speedometer.speedcamera.detector.SpeedoMeterApp
-import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.GoogleMobileAdsConsentManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
-import org.junit.After
-import org.junit.Before
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.online
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The launcher, started under the manifest's application, hands over to the Settings hub. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,22 +30,9 @@ class SplashActTest {
     private val app = RuntimeEnvironment.getApplication()
     private val consentAsked get() = app.getSharedPreferences("ump_stand_in", Context.MODE_PRIVATE).contains("status")
 
-    /** The consent manager is a process singleton: each test's app gets its own, as each start would. */
-    @Before
-    @After
-    fun reset() {
-        BillingClient.OWNED_FOR_TESTS.clear()
-        GoogleMobileAdsConsentManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
     /** Online over Wi-Fi, then the launcher as Android starts it; returns the screen it hands over to. */
     private fun launch(): Intent {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        online()
         val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(splash.isFinishing)

@@ -17,22 +17,18 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renbero.speedometer.speedcamera.detector.CompassActivity
 import com.renbero.speedometer.speedcamera.detector.R
-import com.renbero.speedometer.speedcamera.detector.esoapps.cmp.GoogleMobileAdsConsentManager
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.PermissionsAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.start.SplashAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription.PremiumActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.dialog.MyRewardedAdDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,33 +38,27 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
+/** Online over Wi-Fi. */
+internal fun online() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+}
+
+/** Settings as the launcher opens it. */
+internal fun hub(): ActivityController<SettingsAct> {
+    val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return Robolectric.buildActivity(SettingsAct::class.java, shadowOf(splash).nextStartedActivity).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
 /** The Settings hub's jobs, on SettingsAct as the launcher opens it (offline, free user). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActTest {
 
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
-    /** The consent manager is a process singleton: each test's app gets its own, as each start would. */
-    @Before
-    fun resetConsent() =
-        GoogleMobileAdsConsentManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-
-    @After
-    fun stopKoin() = GlobalContext.stopKoin()
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-    }
-
-    private fun hub(): ActivityController<SettingsAct> {
-        val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
-        idle()
-        return Robolectric.buildActivity(SettingsAct::class.java, shadowOf(splash).nextStartedActivity).setup().also { idle() }
-    }
 
     private fun open() = hub().get()
 
