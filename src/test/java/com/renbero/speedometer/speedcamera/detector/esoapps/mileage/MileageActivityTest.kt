@@ -20,13 +20,12 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.data.repo.HistoryRep
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,12 +34,6 @@ import java.io.ByteArrayOutputStream
 /** The mileage log opened from the history list over a 10 mi trip (Nov 2023) and a 5 mi trip (Jan 2024). */
 @RunWith(RobolectricTestRunner::class)
 class MileageActivityTest {
-
-    @After
-    fun stopKoin() {
-        BillingClient.OWNED_FOR_TESTS.clear()
-        GlobalContext.stopKoin()
-    }
 
     private fun idle(until: () -> Boolean = { false }) {
         for (i in 0 until 300) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return; Thread.sleep(20) }

@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.renbero.speedometer.speedcamera.detector.SpeedoMeterApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
  * reaches with the texts it shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SpeedoMeterApp::class)
 class AppStartPrinter {
 
     private fun texts(view: View): List<String> = when {
