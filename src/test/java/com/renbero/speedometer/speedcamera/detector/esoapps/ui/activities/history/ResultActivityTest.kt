@@ -11,7 +11,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.google.android.gms.maps.model.LatLng
 import com.renbero.speedometer.speedcamera.MyApp
+import com.renbero.speedometer.speedcamera.detector.CoordinateGeocoder
+import com.renbero.speedometer.speedcamera.detector.PlayServicesPresent
 import com.renbero.speedometer.speedcamera.detector.R
 import com.renbero.speedometer.speedcamera.detector.databinding.HistoryItemRowBinding
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History
@@ -22,6 +25,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPrefere
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecovery
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripStartContext
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.shownMap
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription.PremiumActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,12 +36,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** A finished trip on the result screen, saved into the history list, opened and deleted there. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesPresent::class, CoordinateGeocoder::class])
 class ResultActivityTest {
 
     private val repository: HistoryRepository = GlobalContext.get().get(HistoryRepository::class)
@@ -103,20 +109,36 @@ class ResultActivityTest {
 
     private fun rows(list: Activity) = list.requireViewById<RecyclerView>(R.id.rvResults)
 
+    private fun firstRow(list: Activity) =
+        rows(list).findViewHolderForAdapterPosition(0)?.let { DataBindingUtil.getBinding<HistoryItemRowBinding>(it.itemView) }
+
     private fun openFirstRow(list: Activity) {
-        idleUntil { rows(list).findViewHolderForAdapterPosition(0) != null }
-        DataBindingUtil.getBinding<HistoryItemRowBinding>(rows(list).findViewHolderForAdapterPosition(0)!!.itemView)!!.viewMoreTv.performClick()
+        idleUntil { firstRow(list) != null }
+        firstRow(list)!!.viewMoreTv.performClick()
         idleUntil { list.findViewById<View>(R.id.distanceValueTv) != null }
     }
 
     @Test
-    fun savedTripAppearsInHistoryAndItsDetailShowsItsDistance() {
+    fun savedTripAppearsInHistoryWithItsPlaceAndItsDetailShowsItsDistance() {
         val result = finishedTrip()
         click(result, R.id.save_show_trip)
         val list = next(result, ResultsListActivity::class.java)
         idleUntil { rows(list).adapter?.itemCount == 1 }
+        // The device's geocoder names a place by its coordinates.
+        idleUntil { firstRow(list)?.endPlaceTv?.text.toString() == "48.2 11.6" }
         openFirstRow(list)
         assertEquals("12.5", list.requireViewById<TextView>(R.id.distanceValueTv).text.toString())
+    }
+
+    @Test
+    fun resultMapDrawsTheRouteBetweenStartAndEndMarkers() {
+        val map = finishedTrip().shownMap()
+        idleUntil { map.polylinesForTests.isNotEmpty() }
+        val start = LatLng(48.1, 11.5)
+        val end = LatLng(48.2, 11.6)
+        assertEquals(listOf(listOf(start, end)), map.polylinesForTests.map { it.points })
+        assertEquals(setOf(start, end), map.markersForTests.map { it.position }.toSet())
+        assertEquals(48.15, map.cameraPosition.target.latitude, 1e-9)
     }
 
     @Test
@@ -157,6 +179,18 @@ class ResultActivityTest {
         val saved = next(result, ResultActivity::class.java)
         idleUntil { saved.findViewById<TextView>(R.id.distanceValueTv)?.text.toString() == "12.5" }
         assertEquals(View.GONE, saved.requireViewById<View>(R.id.save_trip).visibility)
+    }
+
+    @Test
+    fun ratePromptOnLeavingHistoryAfterSaveAndShowUntilNever() {
+        fun leave() = launch(ResultsListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ResultsListActivity::class.java)
+            .putExtra("show_list", true).putExtra("saveShowHistory", true)).also { it.requireViewById<View>(R.id.close_trip).performClick() }
+        val first = leave()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        next(first, SettingsAct::class.java)
+        val shown = ShadowDialog.getShownDialogs().size
+        next(leave(), SettingsAct::class.java)
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

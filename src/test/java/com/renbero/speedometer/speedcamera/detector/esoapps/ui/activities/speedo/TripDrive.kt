@@ -9,6 +9,10 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.renbero.speedometer.speedcamera.detector.resetTrip
 import com.renbero.speedometer.speedcamera.detector.esoapps.tracking.TripRecovery
 import org.robolectric.Robolectric
@@ -41,6 +45,16 @@ internal fun LocationAct.drive(vararg points: Pair<Double, Double>): Double {
             idle()
         }
     }.zipWithNext { a, b -> b.distanceTo(a) / 1000.0 }.sum()
+}
+
+/** The map this screen's map fragment (at any depth) hands out. */
+internal fun FragmentActivity.shownMap(): GoogleMap {
+    fun find(manager: FragmentManager): SupportMapFragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? SupportMapFragment ?: find(it.childFragmentManager) }
+    var map: GoogleMap? = null
+    find(supportFragmentManager)!!.getMapAsync { map = it }
+    idle()
+    return map!!
 }
 
 /** The next activity this screen starts, waiting for the trip's history row on Dispatchers.IO. */

@@ -1,0 +1,15 @@
+// Stand-in for the Google Maps SDK (play-services-maps): served, but its map is drawn by Google Play
+// services, which Robolectric lacks, so no map ever arrives. This one records what the app draws.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+    public static final float HUE_RED = 0f;
+    public static final float HUE_GREEN = 120f;
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor defaultMarker(float hue) {
+        return new BitmapDescriptor();
+    }
+}
