@@ -16,7 +16,7 @@ for f in "$target"/aar-files/*.aar; do
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$j" ] && (cd "$target/classes" && jar xf "$j"); done
     rm -f "$target"/classes/META-INF/{MANIFEST.MF,*.SF,*.RSA,*.DSA}
     if [ -d "$dir/res" ]; then
-      rm -rf "$dir"/res/*-v3[0-9]* "$dir"/res/*-v2[6-9]*/../values-v3*
+      rm -rf "$dir"/res/*-v3[0-9]*
       python3 "$base/tools/fix-library-res.py" "$dir/res"
       aapt2 compile --dir "$dir/res" -o "$work/flat/$name.zip"
     fi

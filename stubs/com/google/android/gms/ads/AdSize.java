@@ -4,21 +4,9 @@ package com.google.android.gms.ads;
 public final class AdSize {
     public static final AdSize INVALID = new AdSize(0, 0);
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
-    private final int width;
-    private final int height;
     // Anchored-adaptive flag, under the name its caller sets.
     public boolean d;
 
     public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }

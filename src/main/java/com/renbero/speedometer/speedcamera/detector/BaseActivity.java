@@ -11,29 +11,17 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.preference.PreferenceManager;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.MyInterstitialManager;
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.BgColorKt;
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt;
-import com.renbero.speedometer.speedcamera.util.FirebaseAnalyticsApi;
-import com.renbero.speedometer.speedcamera.util.FirebaseAnalyticsApiImp;
 
 import kotlin.Unit;
 
 /**
- * Base of the app's screens: full screen layout, the window in the theme colour, screen tracking
- * and the interstitial shown when a screen is left with back.
+ * Base of the app's screens: full screen layout, the window in the theme colour and the
+ * interstitial shown when a screen is left with back.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-
-    private FirebaseAnalyticsApi analyticsApi;
-
-    public FirebaseAnalyticsApi getAnalyticsApi() {
-        if (analyticsApi == null) {
-            analyticsApi = new FirebaseAnalyticsApiImp(this, FirebaseAnalytics.getInstance(this));
-        }
-        return analyticsApi;
-    }
 
     // Hides the system bars (a swipe shows them for a while) and pads view clear of the cutout.
     public void configureScreen(View view) {
@@ -62,14 +50,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         controller.setAppearanceLightNavigationBars(BgColorKt.isLightTheme(theme));
     }
 
-    // tag names the screen starting the next one; that screen's trackScreen reports it.
+    // tag names the screen starting the next one, in the extra "prev_page".
     public void startActivity(Intent intent, String tag) {
         intent.putExtra("prev_page", tag);
         startActivity(intent);
-    }
-
-    public void trackScreen(String screenName, String className) {
-        getAnalyticsApi().trackScreen(screenName, className, getIntent().getStringExtra("prev_page"));
     }
 
     // Leaves the screen once the interstitial closes, or at once when none is shown.

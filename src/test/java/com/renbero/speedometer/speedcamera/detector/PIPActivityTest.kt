@@ -9,10 +9,10 @@ import android.content.res.Configuration
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,8 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class PIPActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun pipShowsLiveSpeedFromRouteServiceUntilExit() {

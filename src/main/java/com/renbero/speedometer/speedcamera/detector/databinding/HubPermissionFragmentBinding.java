@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +26,7 @@ public abstract class HubPermissionFragmentBinding extends ViewDataBinding {
     }
 
     public static HubPermissionFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        // Reading the shared mapper makes sure the binding utility class is initialised.
+        // Calling the binding utility class makes sure it is initialised.
         DataBindingUtil.getDefaultComponent();
         // Passes a null component object to the four-argument overload.
         return inflate(layoutInflater, viewGroup, attachToParent, null);

@@ -40,7 +40,8 @@ public abstract class LanguageActBinding extends ViewDataBinding {
 
 
     public abstract void setSharedPrefs(SharedPreferences sharedPreferences);
-    public android.content.SharedPreferences getSharedPrefs() {
+
+    public SharedPreferences getSharedPrefs() {
         return mSharedPrefs;
     }
 

@@ -106,7 +106,9 @@ public abstract class MainResultFragmentsBinding extends ViewDataBinding {
   public abstract void setElement(@Nullable History element);
 
   public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
-  public android.content.SharedPreferences getSharedPrefs() {
+
+  @Nullable
+  public SharedPreferences getSharedPrefs() {
     return mSharedPrefs;
   }
 

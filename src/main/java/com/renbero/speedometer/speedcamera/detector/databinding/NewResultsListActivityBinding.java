@@ -39,7 +39,9 @@ public abstract class NewResultsListActivityBinding extends ViewDataBinding {
    * Null is permitted, so an implementation must handle a missing preferences object.
    */
   public abstract void setSharedPrefs(@Nullable SharedPreferences sharedPrefs);
-  public android.content.SharedPreferences getSharedPrefs() {
+
+  @Nullable
+  public SharedPreferences getSharedPrefs() {
     return mSharedPrefs;
   }
 

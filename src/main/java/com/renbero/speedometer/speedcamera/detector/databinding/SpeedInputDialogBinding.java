@@ -6,8 +6,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -33,7 +31,7 @@ public abstract class SpeedInputDialogBinding extends ViewDataBinding {
     }
 
     public static SpeedInputDialogBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
+        // calling DataBindingUtil makes sure it is initialized
         DataBindingUtil.getDefaultComponent();
         // The one-argument form passes a null binding component.
         return inflate(inflater, null);

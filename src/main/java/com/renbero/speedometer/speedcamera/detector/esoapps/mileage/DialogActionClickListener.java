@@ -11,7 +11,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
     public final Object payload;
 
     /**
-     * payload must be a MileageMarkPaidPreview when kind is 0 and an H5.a_2 otherwise, or onClick
+     * payload must be a MileageMarkPaidPreview when kind is 0 and a Function0 otherwise, or onClick
      * throws ClassCastException.
      */
     public DialogActionClickListener(MileageActivity activity, Object payload, int kind) {

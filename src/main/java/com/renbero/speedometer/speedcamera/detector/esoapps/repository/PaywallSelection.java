@@ -47,7 +47,7 @@ public final class PaywallSelection {
         Iterable<Pair> iterable = items;
         List selected = new ArrayList();
         for (Pair next : iterable) {
-            // Each item's b must be a non-null Boolean, or this throws.
+            // Each item's second must be a non-null Boolean, or this throws.
             if (((Boolean) next.getSecond()).booleanValue()) {
                 selected.add(next);
             }

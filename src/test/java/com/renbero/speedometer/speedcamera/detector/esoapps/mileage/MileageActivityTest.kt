@@ -14,9 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.renbero.speedometer.speedcamera.detector.R
-import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History
-import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.Loc
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.repo.HistoryRepository
+import com.renbero.speedometer.speedcamera.detector.esoapps.data.repo.trip
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
 import kotlinx.coroutines.runBlocking
@@ -54,9 +53,7 @@ class MileageActivityTest {
         val repository: HistoryRepository = GlobalContext.get().get(HistoryRepository::class)
         runBlocking {
             for ((start, km) in listOf(1_700_000_000_000L to 16.09344, 1_705_000_000_000L to 8.04672)) {
-                val id = repository.acquireTemporaryHistory(null)
-                repository.saveCompletedTrip(History(id, start + 600_000, 80, 42.5, 600, start, start + 600_000, 1, "A", "B",
-                    1.0, 2.0, 3.0, 4.0, km, "80.0", listOf(Loc(1.0, 2.0, false), Loc(3.0, 4.0, true))), false)
+                repository.saveCompletedTrip(trip(repository.acquireTemporaryHistory(null), start, km), false)
             }
         }
         val list = Robolectric.buildActivity(ResultsListActivity::class.java).setup().get()

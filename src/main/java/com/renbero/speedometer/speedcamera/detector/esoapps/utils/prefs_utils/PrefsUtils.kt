@@ -20,7 +20,3 @@ fun SharedPreferences?.setIsAlarmOn(isAlarmOn: Boolean) {
 fun SharedPreferences?.getCurrentLangSymbol(): String = this?.getString("language", "en") ?: "en"
 
 fun getIsPremium(sp: SharedPreferences?): Boolean = sp?.getBoolean("is_premium", false) ?: false
-
-fun setIsPremium(sp: SharedPreferences?, isPremium: Boolean) {
-    sp?.edit()?.putBoolean("is_premium", isPremium)?.apply()
-}

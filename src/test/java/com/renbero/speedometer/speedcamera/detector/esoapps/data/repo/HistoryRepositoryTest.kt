@@ -12,16 +12,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
+/** A finished ten-minute trip from A to B, as the app saves it. */
+internal fun trip(id: Long, start: Long, km: Double = 12.5) = History(
+    id, start + 600_000, 80, 42.5, 600, start, start + 600_000, 1, "A", "B",
+    1.0, 2.0, 3.0, 4.0, km, "80.0", listOf(Loc(1.0, 2.0, false), Loc(3.0, 4.0, true)),
+)
+
 /** Trips saved through the repository that the app's Koin graph builds over Room's "app_db". */
 @RunWith(RobolectricTestRunner::class)
 class HistoryRepositoryTest {
 
     private val repository: HistoryRepository = GlobalContext.get().get(HistoryRepository::class)
-
-    private fun trip(id: Long, start: Long) = History(
-        id, start + 600_000, 80, 42.5, 600, start, start + 600_000, 1, "A", "B",
-        1.0, 2.0, 3.0, 4.0, 12.5, "80.0", listOf(Loc(1.0, 2.0, false), Loc(3.0, 4.0, true)),
-    )
 
     private suspend fun save(start: Long, isPremium: Boolean): TripSaveOutcome =
         repository.saveCompletedTrip(trip(repository.acquireTemporaryHistory(null), start), isPremium)

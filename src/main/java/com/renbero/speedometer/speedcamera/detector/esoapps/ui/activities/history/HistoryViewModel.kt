@@ -112,7 +112,7 @@ class HistoryViewModel(internal val historyRepository: HistoryRepository, privat
 
     fun loadFullElementAndThen(history: History, onReady: () -> Unit) {
         viewModelScope.launch {
-            val completeHistoryElement = history.id?.let { historyRepository.getElementById(it) }
+            val completeHistoryElement = history.id?.let { loadFullElement(it) }
             _currentElement.value = completeHistoryElement
             // True when the query finds no stored element, meaning the trip can still be saved.
             _savableElement.value = completeHistoryElement == null

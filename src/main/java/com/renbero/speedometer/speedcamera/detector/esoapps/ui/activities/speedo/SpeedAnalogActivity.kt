@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.location.Location
 import android.location.LocationListener
@@ -22,7 +21,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -65,6 +63,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.SignalIconsKt.setSwitchImgAnalog
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.binding_adapters.speedoBinding.SignalIconsKt.setSwitchImgDigital
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.general.showRoute
+import com.renbero.speedometer.speedcamera.detector.esoapps.utils.permissions_utils.checkLocationPermissions
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.MaxSpeedUtilKt.getMaxSpeed
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.SpeedUnitUtilsKt.getSpeedUnit
 import com.renbero.speedometer.speedcamera.detector.esoapps.utils.prefs_utils.ThemeUtilsKt.getCurrentTheme
@@ -484,7 +483,7 @@ class SpeedAnalogActivity : BaseActivity(), LocationListener {
         viewModel.noFixNoticePending = false; noFixNoticeDialog?.dismiss(); noFixNoticeDialog = null
         if (!forceFresh && TripRecovery.offerPendingCompletion(this, { goToResult() }, { recoveredFinish.clear(); startOrResumeTrip(true) }, { recoveredFinish.clear() })) return
         if (recoveredFinish.pending) { goToResult(); return }
-        if (TripRecovery.awaitingResume && !hasPermissions()) { requestPermissions(permission, 1101); return }
+        if (TripRecovery.awaitingResume && !checkLocationPermissions(this)) { requestPermissions(permission, 1101); return }
         if (TripRecovery.resumeRecoveredTrip()) {
             ensureRecoveredHistory()
             startUpdates(recover = false); startClock()
@@ -546,7 +545,7 @@ class SpeedAnalogActivity : BaseActivity(), LocationListener {
         if (TripRecovery.awaitingResume) { ensureRecoveredHistory(); return }
         MyApp.ensureLocationRequestStarted()
         if (MyApp.appStatus) return
-        if (!hasPermissions()) { requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1100); return }
+        if (!checkLocationPermissions(this)) { requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1100); return }
         MyApp.appStatus = true
         MyApp.startTime = System.currentTimeMillis()
         if (recover) ensureTemporaryHistory()
@@ -610,10 +609,7 @@ class SpeedAnalogActivity : BaseActivity(), LocationListener {
 
     private fun getAverageSpeed(): Double = if (MyApp.speeds.isEmpty()) 0.0 else MyApp.speeds.average()
 
-    private fun hasPermissions(): Boolean =
-        permission.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
-
-    private fun noFixStopAction(): NoFixStopPolicy.Action = NoFixStopPolicy.INSTANCE.action(TripRecovery.isRecoveredTrip, MyApp.startTrip != null, recoveredFinish.pending || viewModel.ordinaryCompletion.pendingTrip != null, hasPermissions())
+    private fun noFixStopAction(): NoFixStopPolicy.Action = NoFixStopPolicy.INSTANCE.action(TripRecovery.isRecoveredTrip, MyApp.startTrip != null, recoveredFinish.pending || viewModel.ordinaryCompletion.pendingTrip != null, checkLocationPermissions(this))
 
     internal fun showNoFixNoticeIfPending() {
         if (!viewModel.noFixNoticePending || isFinishing || isDestroyed || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
@@ -646,7 +642,7 @@ class SpeedAnalogActivity : BaseActivity(), LocationListener {
         if (viewModel.ordinaryCompletion.pendingTrip != null) { ensureTemporaryHistory(); finishOrdinaryTripIfReady(); return }
         if (TripRecovery.awaitingResume) { ensureRecoveredHistory(); return }
         if (requestCode != 1100 || !isSpeedometerRunning) return
-        if (hasPermissions()) {
+        if (checkLocationPermissions(this)) {
             startUpdates()
             startClock()
         } else {
@@ -668,7 +664,7 @@ class SpeedAnalogActivity : BaseActivity(), LocationListener {
             return
         }
         showRunning(isSpeedometerRunning)
-        if (isSpeedometerRunning && hasPermissions()) {
+        if (isSpeedometerRunning && checkLocationPermissions(this)) {
             // opened from the map screen the trip's history is already there
             startUpdates(recover = !comingFromLocation)
             startClock()

@@ -1,7 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +10,7 @@ import com.renbero.speedometer.speedcamera.detector.R
 import com.renbero.speedometer.speedcamera.detector.esoapps.prference.IAPPreference
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.setting.activities.SettingsAct
-import java.time.Duration
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 class PremiumActivityTest {
 
     private val iap: IAPPreference = GlobalContext.get().get(IAPPreference::class)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openFromSettings(): Pair<SettingsAct, PremiumActivity> {
         val settings = Robolectric.buildActivity(SettingsAct::class.java).setup().get()
@@ -69,7 +66,7 @@ class PremiumActivityTest {
         val status = paywall.requireViewById<TextView>(R.id.catalogStatus)
         assertEquals(paywall.getString(R.string.billing_catalog_empty), status.text.toString())
         BillingClient.NO_OFFERS_FOR_TESTS = false
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle(3000)
         paywall.requireViewById<View>(R.id.catalogRetry).performClick()
         idle()
         assertEquals(View.GONE, paywall.requireViewById<View>(R.id.catalogRecovery).visibility)

@@ -861,7 +861,7 @@ class SettingsAct : BaseActivity() {
     }
 
     private fun showRewardedDialog(adUnitId: String, itemId: Int) {
-        MyRewardedAdDialog.Companion(null)
+        MyRewardedAdDialog
             .newInstance(itemId)
             .show(supportFragmentManager, "theme_reward_choice")
 

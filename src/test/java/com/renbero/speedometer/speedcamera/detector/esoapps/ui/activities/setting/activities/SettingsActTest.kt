@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +18,7 @@ import com.renbero.speedometer.speedcamera.detector.CompassActivity
 import com.renbero.speedometer.speedcamera.detector.R
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.history.ResultsListActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.PermissionsAct
+import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo.idle
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.start.SplashAct
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.subscription.PremiumActivity
 import com.renbero.speedometer.speedcamera.detector.esoapps.ui.dialog.MyRewardedAdDialog
@@ -48,8 +48,8 @@ internal fun online() {
 /** Settings as the launcher opens it. */
 internal fun hub(): ActivityController<SettingsAct> {
     val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
-    return Robolectric.buildActivity(SettingsAct::class.java, shadowOf(splash).nextStartedActivity).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+    idle()
+    return Robolectric.buildActivity(SettingsAct::class.java, shadowOf(splash).nextStartedActivity).setup().also { idle() }
 }
 
 /** The Settings hub's jobs, on SettingsAct as the launcher opens it (offline, free user). */
@@ -57,8 +57,6 @@ internal fun hub(): ActivityController<SettingsAct> {
 class SettingsActTest {
 
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun open() = hub().get()
 
