@@ -159,7 +159,7 @@ public final class FlingTracker extends BaseAnimator {
                                 float currentVelocity = (float) (Math.sqrt(Math.abs(work) * 2.0f) * Math.signum(work));
                                 float segmentVelocity = (position - previousPosition) / timeDelta;
                                 float updatedWork = Math.abs(segmentVelocity) * (segmentVelocity - currentVelocity) + work;
-                                if (current == start + 1) {
+                                if (current == (start + 1) % 20) {
                                     updatedWork *= 0.5f;
                                 }
                                 previousPosition = position;
