@@ -176,9 +176,13 @@ public class LiveRouteServ extends Service implements LocationListener {
 
                 if (isGPS) {
                     // Minimum interval of 1000 ms and minimum distance of 0 m, so fixes keep
-                    // arriving while stationary. When GPS is disabled, nothing is registered.
+                    // arriving while stationary. When GPS is disabled, the network provider is used.
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, this);
                     updateSpeed(null);
+                } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, this);
+                } else {
+                    throw new IllegalStateException("No location provider enabled");
                 }
             }
         }

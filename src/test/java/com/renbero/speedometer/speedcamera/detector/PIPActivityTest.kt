@@ -1,7 +1,10 @@
 package com.renbero.speedometer.speedcamera.detector
 
 import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -61,5 +64,27 @@ class PIPActivityTest {
         idle()
         assertTrue(shadowOf(service).isStoppedBySelf)
         controller.destroy()
+    }
+
+    @Test
+    fun routeServiceWithGpsOffFollowsTheNetworkProvider() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        val replies = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                replies += intent.getStringExtra("KEY_SPEED_TEXT") ?: intent.action
+            }
+        }, IntentFilter("com.renbero.speedometer.route.READY").apply { addAction("ACTION_SPEED_INFO"); addAction("com.renbero.speedometer.route.FAILED") })
+        Robolectric.buildService(LiveRouteServ::class.java, Intent(app, LiveRouteServ::class.java)
+            .putExtra("KEY_START_SERVICE", true)).create().startCommand(0, 1)
+        locations.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 52.5; longitude = 13.4; speed = 25f; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        idle()
+        assertEquals(listOf("com.renbero.speedometer.route.READY", "90"), replies)
     }
 }
