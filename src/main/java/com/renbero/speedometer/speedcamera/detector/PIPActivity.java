@@ -443,9 +443,10 @@ public class PIPActivity extends BaseActivity {
                 waitingForService = false;
                 routeHandler.removeCallbacks(serviceStartTimeout);
                 // READY arriving after the activity left the foreground cancels the service
-                // instead of entering PiP.
+                // instead of entering PiP. If the activity is only paused, onResume launches again.
                 if (isFinishing() || isDestroyed() || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     stopLiveService();
+                    routeRequested = !isFinishing() && !isDestroyed();
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

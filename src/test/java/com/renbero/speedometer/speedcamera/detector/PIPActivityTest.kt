@@ -67,6 +67,21 @@ class PIPActivityTest {
     }
 
     @Test
+    fun readyWhilePausedStartsTheServiceAgainOnResume() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val controller = Robolectric.buildActivity(PIPActivity::class.java).setup()
+        idle()
+        val start = shadowOf(app).nextStartedService
+        controller.pause()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.renbero.speedometer.route.READY")
+            .putExtra("route_request_id", start.getStringExtra("route_request_id")))
+        idle()
+        controller.resume()
+        idle()
+        assertEquals(LiveRouteServ::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+    }
+
+    @Test
     fun routeServiceWithGpsOffFollowsTheNetworkProvider() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
