@@ -508,7 +508,12 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
             return
         }
 
-        val adFlight = PrivacyAdState.INSTANCE.begin(isPrivacyOptionsRequired()) ?: return
+        val adFlight = PrivacyAdState.INSTANCE.begin(isPrivacyOptionsRequired()) ?: run {
+            onConsentFormDismissedListener.consentGatheringComplete(
+                ConsentOutcome(error = FormError(0, "Privacy choices are already open.")),
+            )
+            return
+        }
         AnalyticsConsentRuntime.INSTANCE.suspendCollection(applicationContext)
         privacyFormFlight = adFlight
         val host = activity as? LifecycleOwner
