@@ -87,7 +87,7 @@ interface AppDao {
     @Query("DELETE FROM history WHERE currentSystemTime = -1")
     suspend fun deleteAllTemporaryHistories()
 
-    @Query("DELETE FROM mileages where date > :startTime and date < :endTime")
+    @Query("SELECT date FROM mileages where date > :startTime and date < :endTime")
     suspend fun readTravelDate(startTime: Long, endTime: Long): String?
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
