@@ -2,6 +2,7 @@ package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.histo
 
 import android.util.Log
 import com.renbero.speedometer.speedcamera.detector.esoapps.data.models.History
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,6 +18,8 @@ private suspend fun HistoryViewModel.loadFullElementAndThen(
                 loadFullElement(it)
             }
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Log.e("HistoryViewModel", "Failed to load full trip", exception)
         null
