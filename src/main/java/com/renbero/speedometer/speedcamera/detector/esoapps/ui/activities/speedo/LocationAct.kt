@@ -660,6 +660,8 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
         // The notice is dismissed so its window does not outlive the activity.
         noFixNoticeDialog?.dismiss()
         noFixNoticeDialog = null
+        locationDialog?.dismiss()
+        locationDialog = null
         stopClock()
         clockResumed = false
         super.onDestroy()
@@ -824,9 +826,8 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
         } else {
 
             // Requesting the permission
-            requestPermissions(
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1100
-            )
+            MyApp.appStatus = false
+            requestPermissions(permission, 1100)
         }
 
     }
@@ -1123,6 +1124,7 @@ class LocationAct : BaseActivity(), OnMapReadyCallback,
 
         // Alert for asking permission
         if (opContext == null || opContext.isFinishing) return
+        locationDialog?.dismiss()
         locationDialog = Dialog(
             opContext, R.style.DialogCustom
         )

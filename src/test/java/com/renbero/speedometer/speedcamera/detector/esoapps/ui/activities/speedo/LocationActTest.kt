@@ -1,5 +1,7 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo
 
+import android.Manifest
+import android.content.Intent
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.renbero.speedometer.speedcamera.detector.CoordinateGeocoder
@@ -10,7 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -28,6 +33,23 @@ class LocationActTest {
         val result = act.awaitStarted()!!
         assertEquals(ResultActivity::class.java.name, result.component!!.className)
         assertEquals(km, result.getDoubleExtra("tripDistance", -1.0), 1e-9)
+    }
+
+    @Test
+    fun tripStartedBeforeLocationIsGrantedTracksOnceItIs() {
+        val app = RuntimeEnvironment.getApplication()
+        val act = Robolectric.buildActivity(LocationAct::class.java,
+            Intent(app, LocationAct::class.java).putExtra("from_setting_to_speedo_loc", true)).setup().get()
+        act.tap(R.id.startBtnRelativeLayout)
+        val asked = shadowOf(act).lastRequestedPermission
+        // Android ignores a request for precise location that leaves out approximate.
+        assertTrue(Manifest.permission.ACCESS_COARSE_LOCATION in asked.requestedPermissions)
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        shadowOf(act).clearNextStartedActivities()
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        val km = act.drive(48.8566 to 2.3522, 48.8590 to 2.3560)
+        act.tap(R.id.stopBtnRelativeLayout)
+        assertEquals(km, act.awaitStarted()!!.getDoubleExtra("tripDistance", -1.0), 1e-9)
     }
 
     @Test
