@@ -545,7 +545,7 @@ class SpeedAnalogActivity : BaseActivity(), LocationListener {
         if (TripRecovery.awaitingResume) { ensureRecoveredHistory(); return }
         MyApp.ensureLocationRequestStarted()
         if (MyApp.appStatus) return
-        if (!checkLocationPermissions(this)) { requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1100); return }
+        if (!checkLocationPermissions(this)) { requestPermissions(permission, 1100); return }
         MyApp.appStatus = true
         MyApp.startTime = System.currentTimeMillis()
         if (recover) ensureTemporaryHistory()

@@ -72,6 +72,17 @@ class SpeedAnalogActivityTest {
     }
 
     @Test
+    fun startWithoutLocationAsksForApproximateWithPrecise() {
+        val act = Robolectric.buildActivity(SpeedAnalogActivity::class.java,
+            Intent(app, SpeedAnalogActivity::class.java).putExtra("from_setting_to_speedo_loc", true)).setup().get()
+        idle()
+        act.findViewById<View>(R.id.btnRelativeLayout)!!.performClick()
+        // Android ignores a request for precise location that leaves out approximate.
+        assertEquals(setOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+            shadowOf(act).lastRequestedPermission.requestedPermissions.toSet())
+    }
+
+    @Test
     fun mphShowsSpeedAndTopSpeedInMph() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("speed_unit_pref", "1").commit()
         val act = start()
