@@ -29,7 +29,7 @@ class PremiumViewModel(private val subscriptionRepository: SubscriptionRepositor
             "Tom B", "2023-09-23", "After my review in February 23, they responded immediately and expanded the app. I call that customer-oriented and it takes users into account. These guys are doing everything right and are wholeheartedly behind their app. I was happy to pay for the ad-free version... I would also give 6 stars"
         ),
         FeedbackItemsData(
-            "Mia R", "2023-02-02", "Tried a couple other speedometer apps. This is by far the best I\\'ve used yet. Functional and user friendly"
+            "Mia R", "2023-02-02", "Tried a couple other speedometer apps. This is by far the best I've used yet. Functional and user friendly"
         ),
         FeedbackItemsData("Joe K", "2022-12-06", "Very accurate and I love that no ads pop up whilst it is in use to distract you while you are driving. Great job guys"),
     )
