@@ -22,6 +22,7 @@ public abstract class AppSettingBinderKt {
                 // The check image is set as the background, not the image source. Any src given in
                 // the layout is drawn above it.
                 view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, appTheme.getIcCheckImg()));
+                view.setVisibility(View.VISIBLE);
             } else {
                 // 4 is View.INVISIBLE. The view is hidden but keeps its space in the layout, so
                 // cards do not change size between the selected and unselected states.
