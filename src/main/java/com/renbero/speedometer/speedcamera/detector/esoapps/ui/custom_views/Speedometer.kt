@@ -467,8 +467,8 @@ class Speedometer(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
             // tick-label radius. The rotation below turns it toward the point for the current
             // speed.
             moveTo(centerX, _borderSize + 50 + 10 + 20)
-            lineTo(centerX - 15, centerY - 15)
-            lineTo(centerX + 15, centerY + 15)
+            lineTo(centerX - 15, centerY)
+            lineTo(centerX + 15, centerY)
             close()
         }
 
