@@ -96,6 +96,7 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
 
 
     private var marker: Marker? = null
+    private var endMarker: Marker? = null
     private var startLatLang: LatLng? = null
     private var endLatLang: LatLng? = null
 
@@ -135,7 +136,7 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         // The camera can go idle many times, so prepareMap must be repeatable. It removes the
-        // previous marker, and addToLine removes the previous polylines before drawing again.
+        // previous markers, and addToLine removes the previous polylines before drawing again.
         googleMap.setOnCameraIdleListener {
             prepareMap()
         }
@@ -597,15 +598,9 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
         )
 
 
-        // String.format uses the default locale, so the digits may come out as Arabic-Indic. For
-        // that reason the suffix check also looks for U+0660 as well as ASCII "0".
-        var resultString = if (timeString.endsWith("0") || timeString.endsWith("\u0660")) {
-            timeString.removeSuffix("0").removeSuffix("\u0660")
-        } else {
-            timeString
-        }
+        // String.format uses the default locale, so the digits may come out as Arabic-Indic.
         binding?.tripDataLayout?.durationValueTv?.text =
-            Utils.arabicToDecimal(resultString)
+            Utils.arabicToDecimal(timeString)
     }
 
     private fun updateDistanceTxtData(format: DecimalFormat, distance: Double) {
@@ -753,6 +748,7 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
 
     private fun prepareMap() {
         marker?.remove()
+        endMarker?.remove()
 
         if (polyLineList.size == 2) {
 
@@ -787,6 +783,8 @@ class MainFragment : BaseFragment(), OnMapReadyCallback {
                         BitmapDescriptorFactory.HUE_RED
                     )
             }
+            marker = markerList[0]
+            endMarker = markerList[1]
             // The bounds cover only the start and end points, not every point of the route.
             polyLineList[0].also { builder.include(it) }
             polyLineList[1].also { builder.include(it) }

@@ -128,6 +128,7 @@ class ResultActivityTest {
         idleUntil { firstRow(list)?.endPlaceTv?.text.toString() == "48.2 11.6" }
         openFirstRow(list)
         assertEquals("12.5", list.requireViewById<TextView>(R.id.distanceValueTv).text.toString())
+        assertEquals("00:10:00", list.requireViewById<TextView>(R.id.durationValueTv).text.toString())
     }
 
     @Test
@@ -137,7 +138,8 @@ class ResultActivityTest {
         val start = LatLng(48.1, 11.5)
         val end = LatLng(48.2, 11.6)
         assertEquals(listOf(listOf(start, end)), map.polylinesForTests.map { it.points })
-        assertEquals(setOf(start, end), map.markersForTests.map { it.position }.toSet())
+        // The camera goes idle more than once; each pass replaces the markers.
+        assertEquals(listOf(start, end), map.markersForTests.map { it.position })
         assertEquals(48.15, map.cameraPosition.target.latitude, 1e-9)
     }
 
