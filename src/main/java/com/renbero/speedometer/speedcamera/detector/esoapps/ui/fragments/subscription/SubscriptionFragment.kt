@@ -166,10 +166,11 @@ class SubscriptionFragment : Fragment() {
         override fun run() {
             // With no items the loop stops and is not posted again, which also avoids a modulo by
             // zero.
-            if (adapter.itemCount == 0) return
+            val count = binding.feedbackViewPager.adapter?.itemCount ?: 0
+            if (count == 0) return
 
             // This wraps to the start; with 3 items, page 2 moves to page 0.
-            currentPage = (currentPage + 1) % adapter.itemCount
+            currentPage = (currentPage + 1) % count
             binding.feedbackViewPager.setCurrentItem(currentPage)
 
             handler.postDelayed(this, 2000)
