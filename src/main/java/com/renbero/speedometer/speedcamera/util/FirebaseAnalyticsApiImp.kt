@@ -20,7 +20,7 @@ class FirebaseAnalyticsApiImp(
      * change shows up on the next logged event.
      */
     private fun trackUserProperties() {
-        val userId: String = getUserId(PreferenceManager.getDefaultSharedPreferences(context))
+        val userId: String? = getUserId(PreferenceManager.getDefaultSharedPreferences(context))
         val userType: String = if (getIsPremium(PreferenceManager.getDefaultSharedPreferences(context))) "paid" else "free"
         firebaseAnalytics.apply {
             setUserId(userId)
