@@ -80,7 +80,7 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
      * Shared end of a load, reached from the SDK callback, the timeout, a cancel or a failed
      * start. Only the first call passes the check below; later ones do nothing.
      */
-    static final void loadInterstitialAd$complete(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler, InterstitialAd ad) {
+    static final void completeLoad(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler, InterstitialAd ad) {
         if (!completed.element) {
             completed.element = true;
             // The timeout is no longer needed once any other path has finished the load.
@@ -125,23 +125,23 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
     /**
      * Cancel path run from invalidateForPrivacyChange; finishes the load with no ad.
      */
-    private static final Unit loadInterstitialAd$lambda$1(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
-        loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
+    private static final Unit cancelLoad(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
+        completeLoad(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
         return Unit.INSTANCE;
     }
 
     /**
      * Posted with a 15 s delay; finishes the load with no ad if the SDK has not answered by then.
      */
-    private static final void loadInterstitialAd$lambda$2(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
-        loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
+    private static final void timeOutLoad(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
+        completeLoad(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
     }
 
-    private static final Unit show$lambda$3() {
+    private static final Unit noDismissAction() {
         return Unit.INSTANCE;
     }
 
-    private static final Unit show$lambda$4(Object ownershipToken) {
+    private static final Unit releaseShow(Object ownershipToken) {
         isShowing = false;
         FullScreenAdGate.INSTANCE.release(ownershipToken);
         return Unit.INSTANCE;
@@ -151,8 +151,8 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
      * The content callback is set before show so that dismissal or a show failure reaches the
      * operation.
      */
-    private static final Unit show$lambda$5(InterstitialAd ad, Activity activity, FullScreenShowOperation operation) {
-        ad.setFullScreenContentCallback(new MyInterstitialManager$show$2$1(operation));
+    private static final Unit showWithCallback(InterstitialAd ad, Activity activity, FullScreenShowOperation operation) {
+        ad.setFullScreenContentCallback(new InterstitialShowCallback(operation));
         ad.show(activity);
         return Unit.INSTANCE;
     }
@@ -228,9 +228,9 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
         final ObjectRef timeout = new ObjectRef();
 
         // Set before the request starts so a privacy change can end this load at any point.
-        cancelPending = () -> loadInterstitialAd$lambda$1(completed, timeout, generation, googleMobileAdsConsentManager, interstitialCallback, handler);
+        cancelPending = () -> cancelLoad(completed, timeout, generation, googleMobileAdsConsentManager, interstitialCallback, handler);
 
-        final Runnable timeoutTask = () -> loadInterstitialAd$lambda$2(completed, timeout, generation, googleMobileAdsConsentManager, interstitialCallback, handler);
+        final Runnable timeoutTask = () -> timeOutLoad(completed, timeout, generation, googleMobileAdsConsentManager, interstitialCallback, handler);
 
         // Stored so complete can remove the timeout once another path wins.
         timeout.element = timeoutTask;
@@ -248,7 +248,7 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
                     context,
                     adUnitId,
                     request,
-                    new MyInterstitialManager$loadInterstitialAd$3(
+                    new InterstitialLoadCallback(
                             completed,
                             timeout,
                             generation,
@@ -259,7 +259,7 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
             );
         } catch (RuntimeException ignored) {
                 // A synchronous failure ends the load at once, which also removes the timeout.
-                loadInterstitialAd$complete(
+                completeLoad(
                 completed,
                 timeout,
                 generation,
@@ -280,7 +280,7 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
 
     public final void show(Activity context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.show(context, () -> show$lambda$3());
+        this.show(context, () -> noDismissAction());
     }
 
     /**
@@ -315,11 +315,11 @@ public final class MyInterstitialManager implements PrivacyAdState.Cache {
             isShowing = true;
             mInterstitialAd = null;
             FullScreenShowOperation operation = new FullScreenShowOperation(
-                    () -> show$lambda$4(ownershipToken),
+                    () -> releaseShow(ownershipToken),
                     dismissCallback
             );
 
-            operation.runShow(() -> show$lambda$5(interstitial, context, operation));
+            operation.runShow(() -> showWithCallback(interstitial, context, operation));
         }
 
     }

@@ -16,7 +16,7 @@ import com.renbero.speedometer.speedcamera.detector.esoapps.interfaces.Interstit
  * Passes both SDK outcomes to the shared complete step. A failure becomes a null ad and the error
  * detail is dropped.
  */
-public final class MyInterstitialManager$loadInterstitialAd$3 extends InterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     final BooleanRef completed;
     final ObjectRef timeout;
     final long privacyGeneration;
@@ -24,7 +24,7 @@ public final class MyInterstitialManager$loadInterstitialAd$3 extends Interstiti
     final InterstitialCallback callback;
     final Handler handler;
 
-    public MyInterstitialManager$loadInterstitialAd$3(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
+    public InterstitialLoadCallback(BooleanRef completed, ObjectRef timeout, long privacyGeneration, GoogleMobileAdsConsentManager consentManager, InterstitialCallback callback, Handler handler) {
         this.completed = completed;
         this.timeout = timeout;
         this.privacyGeneration = privacyGeneration;
@@ -36,13 +36,13 @@ public final class MyInterstitialManager$loadInterstitialAd$3 extends Interstiti
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        MyInterstitialManager.loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
+        MyInterstitialManager.completeLoad(completed, timeout, privacyGeneration, consentManager, callback, handler, null);
     }
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         // The ad may still be discarded there if its generation or consent no longer holds.
-        MyInterstitialManager.loadInterstitialAd$complete(completed, timeout, privacyGeneration, consentManager, callback, handler, ad);
+        MyInterstitialManager.completeLoad(completed, timeout, privacyGeneration, consentManager, callback, handler, ad);
     }
 }

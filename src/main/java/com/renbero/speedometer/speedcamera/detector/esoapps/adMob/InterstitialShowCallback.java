@@ -10,10 +10,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Both dismissal and a show failure complete the operation.
  */
-public final class MyInterstitialManager$show$2$1 extends FullScreenContentCallback {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     final FullScreenShowOperation operation;
 
-    public MyInterstitialManager$show$2$1(FullScreenShowOperation operation) {
+    public InterstitialShowCallback(FullScreenShowOperation operation) {
         this.operation = operation;
     }
 
@@ -33,7 +33,6 @@ public final class MyInterstitialManager$show$2$1 extends FullScreenContentCallb
         // The cooldown starts only when the ad actually appears, and not if the operation has
         // already completed.
         if (!operation.isComplete()) {
-            MyInterstitialManager manager = MyInterstitialManager.INSTANCE;
             MyInterstitialManager.lastAdShownAtMillis = SystemClock.elapsedRealtime();
         }
 
