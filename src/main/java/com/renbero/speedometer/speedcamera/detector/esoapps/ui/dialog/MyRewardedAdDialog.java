@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,12 +72,12 @@ public final class MyRewardedAdDialog extends DialogFragment {
             throw null;
         }
         // Cancel only dismisses, so the listener gets no result in that case.
-        fragmentRewardedAdDialogBinding.cancel.setOnClickListener(view -> clickEvents$lambda$4$lambda$1(this, view));
-        fragmentRewardedAdDialogBinding.watchAd.setOnClickListener(view -> clickEvents$lambda$4$lambda$2(this, view));
-        fragmentRewardedAdDialogBinding.buyPremium.setOnClickListener(view -> clickEvents$lambda$4$lambda$3(this, view));
+        fragmentRewardedAdDialogBinding.cancel.setOnClickListener(view -> onCancelClick(this, view));
+        fragmentRewardedAdDialogBinding.watchAd.setOnClickListener(view -> onWatchAdClick(this, view));
+        fragmentRewardedAdDialogBinding.buyPremium.setOnClickListener(view -> onBuyPremiumClick(this, view));
     }
 
-    private static final void clickEvents$lambda$4$lambda$1(MyRewardedAdDialog myRewardedAdDialog, View view) {
+    private static final void onCancelClick(MyRewardedAdDialog myRewardedAdDialog, View view) {
         myRewardedAdDialog.dismiss();
     }
 
@@ -84,20 +85,20 @@ public final class MyRewardedAdDialog extends DialogFragment {
      * When offline, only a toast is shown and no choice is sent. The dialog is dismissed either
      * way.
      */
-    private static final void clickEvents$lambda$4$lambda$2(MyRewardedAdDialog myRewardedAdDialog, View view) {
+    private static final void onWatchAdClick(MyRewardedAdDialog myRewardedAdDialog, View view) {
         if (myRewardedAdDialog.isAdded()) {
             Context requireContext = myRewardedAdDialog.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             if (IsOnlineKt.isOnline(requireContext)) {
                 myRewardedAdDialog.sendChoice("watch");
             } else {
-                Toast.makeText(myRewardedAdDialog.requireContext(), myRewardedAdDialog.getString(R.string.your_offline), 0).show();
+                Toast.makeText(myRewardedAdDialog.requireContext(), myRewardedAdDialog.getString(R.string.your_offline), Toast.LENGTH_SHORT).show();
             }
         }
         myRewardedAdDialog.dismiss();
     }
 
-    private static final void clickEvents$lambda$4$lambda$3(MyRewardedAdDialog myRewardedAdDialog, View view) {
+    private static final void onBuyPremiumClick(MyRewardedAdDialog myRewardedAdDialog, View view) {
         myRewardedAdDialog.sendChoice("premium");
         myRewardedAdDialog.dismiss();
     }
@@ -130,11 +131,11 @@ public final class MyRewardedAdDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // A fresh dialog starts with false. A recreated one takes the saved flag, so an earlier
         // choice is not sent twice.
-        boolean z3 = false;
+        boolean restoredChoiceSent = false;
         if (bundle != null) {
-            z3 = bundle.getBoolean("choice_sent", false);
+            restoredChoiceSent = bundle.getBoolean("choice_sent", false);
         }
-        this.choiceSent = z3;
+        this.choiceSent = restoredChoiceSent;
         FragmentRewardedAdDialogBinding inflate = FragmentRewardedAdDialogBinding.inflate(getLayoutInflater(), viewGroup, false);
         this.binding = inflate;
         // Must run after binding is assigned, because clickEvents throws while binding is unset.
@@ -164,12 +165,12 @@ public final class MyRewardedAdDialog extends DialogFragment {
             Dialog dialog = getDialog();
             if (!(dialog == null || (window3 = dialog.getWindow()) == null)) {
                 // A transparent window background lets the layout draw its own background. The
-                // layout is full width (-1) and wraps its content height (-2).
-                window3.setBackgroundDrawable(new ColorDrawable(0));
+                // layout is full width and wraps its content height.
+                window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             Dialog dialog2 = getDialog();
             if (!(dialog2 == null || (window2 = dialog2.getWindow()) == null)) {
-                window2.setLayout(-1, -2);
+                window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
