@@ -85,7 +85,7 @@ public class LiveRouteServ extends Service implements LocationListener {
         public void run() {
             // A missing "ShowingWidget" counts as not showing, and a missing
             // "ActivityMainDestroyed" counts as destroyed, so with empty prefs the service stops.
-            SharedPreferences mPrefs = getSharedPreferences(getPackageName(), 0);
+            SharedPreferences mPrefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
             boolean isOverlayOn = mPrefs.getBoolean("ShowingWidget", false);
             boolean destroyed = mPrefs.getBoolean("ActivityMainDestroyed", true);
             if (!isOverlayOn && destroyed) {

@@ -24,9 +24,9 @@ public abstract class AppSettingBinderKt {
                 view.setBackground(DataBindingUtilsKt.getDrawableBinding(context, appTheme.getIcCheckImg()));
                 view.setVisibility(View.VISIBLE);
             } else {
-                // 4 is View.INVISIBLE. The view is hidden but keeps its space in the layout, so
-                // cards do not change size between the selected and unselected states.
-                view.setVisibility(4);
+                // The view is hidden but keeps its space in the layout, so cards do not change
+                // size between the selected and unselected states.
+                view.setVisibility(View.INVISIBLE);
             }
         }
     }
