@@ -1,7 +1,6 @@
 package com.renbero.speedometer.speedcamera.detector.esoapps.ui.activities.speedo
 
 import android.Manifest
-import android.content.Intent
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.renbero.speedometer.speedcamera.detector.CoordinateGeocoder
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,14 +35,12 @@ class LocationActTest {
 
     @Test
     fun tripStartedBeforeLocationIsGrantedTracksOnceItIs() {
-        val app = RuntimeEnvironment.getApplication()
-        val act = Robolectric.buildActivity(LocationAct::class.java,
-            Intent(app, LocationAct::class.java).putExtra("from_setting_to_speedo_loc", true)).setup().get()
+        val act = openLocationAct(locationGranted = false).get()
         act.tap(R.id.startBtnRelativeLayout)
         val asked = shadowOf(act).lastRequestedPermission
         // Android ignores a request for precise location that leaves out approximate.
         assertTrue(Manifest.permission.ACCESS_COARSE_LOCATION in asked.requestedPermissions)
-        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
         shadowOf(act).clearNextStartedActivities()
         act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         val km = act.drive(48.8566 to 2.3522, 48.8590 to 2.3560)

@@ -25,12 +25,13 @@ class SpeedAnalogActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    private fun open(): SpeedAnalogActivity = Robolectric.buildActivity(SpeedAnalogActivity::class.java,
+        Intent(app, SpeedAnalogActivity::class.java).putExtra("from_setting_to_speedo_loc", true)).setup().get().also { idle() }
+
     /** Opens the dashboard, shows the digital speed and starts a trip. */
     private fun start(): SpeedAnalogActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val act = Robolectric.buildActivity(SpeedAnalogActivity::class.java,
-            Intent(app, SpeedAnalogActivity::class.java).putExtra("from_setting_to_speedo_loc", true)).setup().get()
-        idle()
+        val act = open()
         act.findViewById<View>(R.id.switchImgDigital)!!.performClick()
         act.findViewById<View>(R.id.btnRelativeLayout)!!.performClick()
         return act
@@ -73,9 +74,7 @@ class SpeedAnalogActivityTest {
 
     @Test
     fun startWithoutLocationAsksForApproximateWithPrecise() {
-        val act = Robolectric.buildActivity(SpeedAnalogActivity::class.java,
-            Intent(app, SpeedAnalogActivity::class.java).putExtra("from_setting_to_speedo_loc", true)).setup().get()
-        idle()
+        val act = open()
         act.findViewById<View>(R.id.btnRelativeLayout)!!.performClick()
         // Android ignores a request for precise location that leaves out approximate.
         assertEquals(setOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),

@@ -22,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Test helpers: the map screen as Settings opens it, GPS fixes, and a process restart. */
-internal fun openLocationAct(): ActivityController<LocationAct> {
+internal fun openLocationAct(locationGranted: Boolean = true): ActivityController<LocationAct> {
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    if (locationGranted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     return Robolectric.buildActivity(LocationAct::class.java,
         Intent(app, LocationAct::class.java).putExtra("from_setting_to_speedo_loc", true)).setup()
 }
