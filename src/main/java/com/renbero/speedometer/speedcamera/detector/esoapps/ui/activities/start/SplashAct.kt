@@ -14,6 +14,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.os.Bundle
+import com.renbero.speedometer.speedcamera.LocaleManager
 import com.renbero.speedometer.speedcamera.detector.SpeedoMeterApp
 import com.renbero.speedometer.speedcamera.detector.databinding.SplashUiBinding
 import com.renbero.speedometer.speedcamera.detector.esoapps.adMob.AdSdkCoordinator
@@ -106,7 +107,6 @@ class SplashAct : AppCompatActivity() {
 
     private fun setNewLocale(language: String, isFist: Boolean) {
         var language = language
-        val myLocale = Locale((language))
         val res = baseContext.resources
         val conf = Configuration(res.configuration)
         val oldLanguage = conf.locale.language
@@ -123,8 +123,7 @@ class SplashAct : AppCompatActivity() {
                 language = (oldLanguage)
             }
         }
-        // myLocale was built from the argument before the fallback above. The resolved name only
-        // reaches the stored preference.
+        val myLocale = LocaleManager.localeForLanguage(language)
         Locale.setDefault(myLocale)
         conf.setLocale(myLocale)
         baseContext.resources.updateConfiguration(

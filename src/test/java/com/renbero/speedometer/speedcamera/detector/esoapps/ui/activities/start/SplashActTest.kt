@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /** The launcher, started under the manifest's application, hands over to the Settings hub. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,7 @@ class SplashActTest {
         val next = launch()
         assertEquals(SettingsAct::class.java.name, next.component?.className)
         assertEquals("fr", PreferenceManager.getDefaultSharedPreferences(app).getString("language", null))
+        assertEquals("fr", Locale.getDefault().language)
         assertTrue(consentAsked)
         val settings = Robolectric.buildActivity(SettingsAct::class.java, next).setup()
         shadowOf(Looper.getMainLooper()).idle()
