@@ -27,6 +27,8 @@ import org.robolectric.Robolectric
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
@@ -47,7 +49,9 @@ class MileageActivityTest {
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)?.text.toString()
     private fun MileageActivity.screen() = window.decorView.text()
 
-    private fun openFromHistory(premium: Boolean): MileageActivity {
+    private fun openFromHistory(premium: Boolean): MileageActivity = openControllerFromHistory(premium).get()
+
+    private fun openControllerFromHistory(premium: Boolean): ActivityController<MileageActivity> {
         // The store reports the lifetime product as owned; GoogleBillingHelper records premium.
         if (premium) BillingClient.OWNED_FOR_TESTS += Purchase("15", Purchase.PurchaseState.PURCHASED, "token")
         val repository: HistoryRepository = GlobalContext.get().get(HistoryRepository::class)
@@ -59,8 +63,8 @@ class MileageActivityTest {
         val list = Robolectric.buildActivity(ResultsListActivity::class.java).setup().get()
         idle { GlobalContext.get().get<IAPPreference>(IAPPreference::class).isPremium() == premium }
         list.findViewById<View>(R.id.mileage_button)!!.performClick()
-        val mileage = Robolectric.buildActivity(MileageActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        idle { mileage.window.decorView.all(CheckBox::class.java).size == 2 }
+        val mileage = Robolectric.buildActivity(MileageActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        idle { mileage.get().window.decorView.all(CheckBox::class.java).size == 2 }
         return mileage
     }
 
@@ -78,18 +82,23 @@ class MileageActivityTest {
         idle { activity.status.text.isNotEmpty() }
     }
 
-    /** Selects both trips, exports them as the given item and answers the document picker with a Uri. */
-    private fun exportBoth(activity: MileageActivity, item: Int): ByteArrayOutputStream {
+    /**
+     * Selects both trips, exports them as the given item and answers the document picker with a Uri,
+     * to the screen that [whilePicking] leaves (the same one unless it recreates it).
+     */
+    private fun exportBoth(first: MileageActivity, item: Int, whilePicking: () -> MileageActivity = { first }): ByteArrayOutputStream {
+        var activity = first
         activity.window.decorView.all(CheckBox::class.java).filter { !it.isChecked }.forEach { it.performClick() }
         MileageActivity.showOptionsExport(activity)
         dialog().listView.performItemClick(null, item, item.toLong())
-        var request: Intent? = null
-        idle { request = shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_CREATE_DOCUMENT }; request != null }
+        var request: ShadowActivity.IntentForResult? = null
+        idle { request = shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CREATE_DOCUMENT }; request != null }
+        activity = whilePicking()
         val uri = Uri.parse("content://documents/mileage$item")
         val out = ByteArrayOutputStream()
         shadowOf(activity.contentResolver).registerOutputStream(uri, out)
         activity.status.text = ""
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+        activity.activityResultRegistry.dispatchResult(request!!.requestCode, Activity.RESULT_OK, Intent().setData(uri))
         idle { activity.status.text.isNotEmpty() }
         return out
     }
@@ -137,6 +146,13 @@ class MileageActivityTest {
     @Test
     fun csvExportOfTwoTripsIsWrittenToTheChosenUri() {
         val csv = exportBoth(openFromHistory(premium = true), 0).toString(Charsets.UTF_8)
+        assertTrue(csv, csv.contains("\"2023-11-14\"") && csv.contains("\"2024-01-11\""))
+    }
+
+    @Test
+    fun exportStillReachesTheChosenUriWhenTheScreenIsRecreatedUnderThePicker() {
+        val controller = openControllerFromHistory(premium = true)
+        val csv = exportBoth(controller.get(), 0) { controller.recreate().get() }.toString(Charsets.UTF_8)
         assertTrue(csv, csv.contains("\"2023-11-14\"") && csv.contains("\"2024-01-11\""))
     }
 }
