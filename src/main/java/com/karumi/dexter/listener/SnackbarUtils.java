@@ -82,6 +82,9 @@ public class SnackbarUtils {
                     snackbar.hasAction = false;
                 }
             }
+            if (callback != null) {
+                snackbar.addCallback(callback);
+            }
             queue.BarQueue managerInstance = queue.BarQueue.getInstance();
             int requestedDuration = snackbar.duration;
             int finalDuration = -2;
